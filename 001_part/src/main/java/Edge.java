@@ -6,6 +6,8 @@
 		 */
 		public int a;
 		public int b;
+		public int v1, v2;
+		public Edge() {}
 		public Edge(int A, int B)
 		{
 			a=A;

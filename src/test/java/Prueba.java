@@ -1,0 +1,97 @@
+import java.applet.Applet;
+import java.awt.*;
+import java.awt.event.*;
+import java.awt.image.BufferedImage;
+
+/** Helpers of the tests: start an applet through the stand-in viewer and drive it as a user. */
+class Prueba
+{
+	static Applet abre(String clase, int ancho, int alto) throws Exception
+	{
+		return Visor.abre(clase, ancho, alto);
+	}
+
+	/** The component of the given class whose label or text is the given one. */
+	static <T extends Component> T busca(Container c, Class<T> tipo, String texto)
+	{
+		for (Component h : c.getComponents())
+		{
+			if (tipo.isInstance(h) && texto.equals(rotulo(h))) return tipo.cast(h);
+			if (h instanceof Container)
+			{
+				T t = busca((Container) h, tipo, texto);
+				if (t != null) return t;
+			}
+		}
+		return null;
+	}
+
+	static String rotulo(Component h)
+	{
+		if (h instanceof Button) return ((Button) h).getLabel();
+		if (h instanceof Checkbox) return ((Checkbox) h).getLabel();
+		if (h instanceof TextComponent) return ((TextComponent) h).getText();
+		if (h instanceof Label) return ((Label) h).getText();
+		return null;
+	}
+
+	/** Presses the button with that label, as a click does. */
+	static void pulsa(Container c, String boton)
+	{
+		Button b = busca(c, Button.class, boton);
+		b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, boton));
+	}
+
+	/** Ticks or unticks the checkbox with that label, as a click does. */
+	static void marca(Container c, String casilla, boolean estado)
+	{
+		Checkbox b = busca(c, Checkbox.class, casilla);
+		b.setState(estado);
+		b.dispatchEvent(new ItemEvent(b, ItemEvent.ITEM_STATE_CHANGED, b,
+			estado ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
+	}
+
+	/** Chooses an item of a Choice, as the user does. */
+	static void elige(Choice c, String item)
+	{
+		c.select(item);
+		c.dispatchEvent(new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, item, ItemEvent.SELECTED));
+	}
+
+	/** Types into a text field and presses Enter. */
+	static void escribe(TextField t, String texto)
+	{
+		t.setText(texto);
+		t.dispatchEvent(new ActionEvent(t, ActionEvent.ACTION_PERFORMED, texto));
+	}
+
+	static void raton(Component c, int tipo, int x, int y)
+	{
+		c.dispatchEvent(new MouseEvent(c, tipo, System.currentTimeMillis(), 0, x, y, 1, false,
+			MouseEvent.BUTTON1));
+	}
+
+	/** Presses at (x1,y1), drags to (x2,y2) and releases there. */
+	static void arrastra(Component c, int x1, int y1, int x2, int y2)
+	{
+		raton(c, MouseEvent.MOUSE_PRESSED, x1, y1);
+		raton(c, MouseEvent.MOUSE_DRAGGED, x2, y2);
+		raton(c, MouseEvent.MOUSE_RELEASED, x2, y2);
+	}
+
+	static void clic(Component c, int x, int y)
+	{
+		raton(c, MouseEvent.MOUSE_PRESSED, x, y);
+		raton(c, MouseEvent.MOUSE_RELEASED, x, y);
+	}
+
+	/** Paints the applet into an image, as the window does, and returns it. */
+	static BufferedImage pinta(Applet a)
+	{
+		BufferedImage im = new BufferedImage(a.getWidth(), a.getHeight(), BufferedImage.TYPE_INT_RGB);
+		Graphics g = im.getGraphics();
+		a.paint(g);
+		g.dispose();
+		return im;
+	}
+}
