@@ -49,7 +49,7 @@ public class Choques extends Applet
    // 25 slots, the same as the upper limit on numDiscos in action.
    disco = new Disco[ 25 ];
    for( int i = 0; i < 25; i++ )
-      switch( i % 1 )
+      switch( i % 3 )
       {  case 0: disco[ i ] = new DiscoNormal();
                  disco[ i ].ponColor( Color.green );
                  break;

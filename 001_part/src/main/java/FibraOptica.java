@@ -155,7 +155,7 @@ public class FibraOptica extends Applet
 
 		  gContexto.drawLine(xOld,yOld,xx,yy);
 
-		} while(x<=ANCHO && Math.abs(y)<=ALTOFIBRA/2);
+		} while(x>=0 && x<=ANCHO && Math.abs(y)<=ALTOFIBRA/2);
 	}
 
 
@@ -270,7 +270,7 @@ public class FibraOptica extends Applet
 		return true;
 	}
 
-	public boolean mouseUP(Event e, int x, int y)
+	public boolean mouseUp(Event e, int x, int y)
 	{
 		draging = false;
 		repaint();
