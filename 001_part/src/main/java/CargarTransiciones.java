@@ -135,26 +135,26 @@ class CargarTransiciones extends Frame
 
  public void transfer()
  {
-  String s = texto.getText() + "\n\n";
+  String s = texto.getText().replace( "\r", "" ) + "\n\n";
   int k,pos = 0;
-  k = s.indexOf( '\r', pos );
-    // Only lines ending in '\r' are read, so a last line without one is skipped; pos = k + 2
-    // assumes "\r\n".
+  k = s.indexOf( '\n', pos );
+    // Lines end in "\n" or "\r\n"; the "\r" are dropped first, and the added "\n" ends the last
+    // line.
     if (k > 0)
     {
     String cad = s.substring(pos, k);
-    pos = k + 2;
+    pos = k + 1;
     readNext( cad );
     }
 
   while( k > 0 )
   {
-   k = s.indexOf( '\r', pos );
+   k = s.indexOf( '\n', pos );
    if ( k>=pos )
     {
      String cad = s.substring(pos, k);
      readNext( cad );
-     pos = k + 2;
+     pos = k + 1;
     }
 
   }

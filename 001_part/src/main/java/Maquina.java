@@ -53,11 +53,11 @@ class Maquina{
   }
 
   /**
-   * Returns the slot of the first match and moves eActual to its target. A result of -1 leaves
-   * eActual unchanged.
+   * Returns the slot of the first match among the num loaded ones and moves eActual to its
+   * target. A result of -1 leaves eActual unchanged.
    */
   public int siguiente(char s){
-     for(int i=0; i<MAX; i++)
+     for(int i=0; i<num; i++)
         if( transicion[i].actual==eActual && transicion[i].simbEntrada==s ){
         	eActual=transicion[i].nuevo;
             return i;
