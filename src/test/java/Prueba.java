@@ -85,6 +85,42 @@ class Prueba
 		raton(c, MouseEvent.MOUSE_RELEASED, x, y);
 	}
 
+	/**
+	 * Clicks the grid cells (x1,y1) and (x2,y2) of a step-by-step raster applet (cells of 10 px
+	 * from (10,50)), then presses Siguiente n times, each time waiting for the thread's step.
+	 */
+	static void traza(Applet a, int x1, int y1, int x2, int y2, int n) throws InterruptedException
+	{
+		clic(a, 15 + 10 * x1, 55 + 10 * y1);
+		clic(a, 15 + 10 * x2, 55 + 10 * y2);
+		quieto(a);
+		for (int i = 0; i < n; i++)
+		{
+			pulsa(a, "Siguiente");
+			quieto(a);
+		}
+	}
+
+	/** Waits until the texts of the applet's text areas stop changing. */
+	static void quieto(Container a) throws InterruptedException
+	{
+		String antes = null, ahora = textos(a);
+		while (!ahora.equals(antes))
+		{
+			Thread.sleep(80);
+			antes = ahora;
+			ahora = textos(a);
+		}
+	}
+
+	static String textos(Container a)
+	{
+		String s = "";
+		for (Component h : a.getComponents())
+			if (h instanceof TextArea) s += ((TextArea) h).getText() + "|";
+		return s;
+	}
+
 	/** Paints the applet into an image, as the window does, and returns it. */
 	static BufferedImage pinta(Applet a)
 	{

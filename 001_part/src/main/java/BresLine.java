@@ -87,9 +87,9 @@ class BresLine extends Thread
 			myMaster.linea("p0 = " + p);
 			suspend ();
 			myMaster.punto(x,y,Color.black);
+			myMaster.repaint();
 			suspend ();
 			while (y != y1) {
-				myMaster.coord(x,y);
 				y += stepy;
 				if (p < 0) {
 					p += incE;
@@ -100,6 +100,7 @@ class BresLine extends Thread
 					p += incNE;
 					myMaster.linea("p = p + incNE = " + p);
 				}
+				myMaster.coord(x,y);
 				myMaster.punto(x,y,Color.black);
 				myMaster.repaint();
 				suspend ();

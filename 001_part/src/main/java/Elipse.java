@@ -88,7 +88,6 @@ import java.awt.Color;
 					myMaster.coord(x+xc,y+yc);
 			}
 			p = (int)Math.round(ry2*(x+0.5)*(x+0.5)+rx2*(y-1)*(y-1)-rx2*ry2);
-			px = 0;
 			py = tworx2*y;
 				myMaster.linea("Region #2");
 			while(y>0)
@@ -106,7 +105,7 @@ import java.awt.Color;
 				{
 					x++;
 					px+=twory2;
-					p=p+rx2+py+px;
+					p=p+rx2-py+px;
 				}
 				PlotPoint(x, y, true);
 				
