@@ -21,7 +21,7 @@ public class TrazadoPasoAPasoTest
 	{
 		CirculoSimple c = (CirculoSimple) Prueba.abre("CirculoSimple", 500, 400);
 		Prueba.traza(c, 5, 5, 5, 10, 4);
-		assertEquals("(5,10) (6,10) (7,10) (8,9) (9,8)", coords(c));
+		assertEquals("(5,10) (6,10) (7,10) (8,9) (9,8)", c.puntos.getText().replace("\n", " ").trim());
 		assertTrue(c.letreros.getText().endsWith("Fin.\n"));
 	}
 
@@ -30,7 +30,7 @@ public class TrazadoPasoAPasoTest
 	{
 		CirculoPuntoMedio c = (CirculoPuntoMedio) Prueba.abre("CirculoPuntoMedio", 500, 400);
 		Prueba.traza(c, 5, 5, 5, 10, 4);
-		assertEquals("(6,10) (7,10) (8,9) (9,8)", coords(c));
+		assertEquals("(6,10) (7,10) (8,9) (9,8)", c.puntos.getText().replace("\n", " ").trim());
 		assertTrue(c.letreros.getText().endsWith("p = -4\np = -1\np = 4\np = 3\nFin.\n"));
 	}
 
