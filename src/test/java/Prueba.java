@@ -35,40 +35,69 @@ class Prueba
 		return null;
 	}
 
+	/** Runs the action on the event thread, as the window's own events and paints run. */
+	static void enEDT(Runnable r)
+	{
+		try
+		{
+			EventQueue.invokeAndWait(r);
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e);
+		}
+	}
+
 	/** Presses the button with that label, as a click does. */
 	static void pulsa(Container c, String boton)
 	{
 		Button b = busca(c, Button.class, boton);
-		b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, boton));
+		enEDT(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, boton)));
 	}
 
 	/** Ticks or unticks the checkbox with that label, as a click does. */
 	static void marca(Container c, String casilla, boolean estado)
 	{
 		Checkbox b = busca(c, Checkbox.class, casilla);
-		b.setState(estado);
-		b.dispatchEvent(new ItemEvent(b, ItemEvent.ITEM_STATE_CHANGED, b,
-			estado ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
+		enEDT(() -> {
+			b.setState(estado);
+			b.dispatchEvent(new ItemEvent(b, ItemEvent.ITEM_STATE_CHANGED, b,
+				estado ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
+		});
 	}
 
 	/** Chooses an item of a Choice, as the user does. */
 	static void elige(Choice c, String item)
 	{
-		c.select(item);
-		c.dispatchEvent(new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, item, ItemEvent.SELECTED));
+		enEDT(() -> {
+			c.select(item);
+			c.dispatchEvent(new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, item, ItemEvent.SELECTED));
+		});
+	}
+
+	/** Moves a scrollbar to the value, as the user does. */
+	static void desliza(Scrollbar b, int valor)
+	{
+		enEDT(() -> {
+			b.setValue(valor);
+			b.dispatchEvent(new AdjustmentEvent(b, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED,
+				AdjustmentEvent.TRACK, valor));
+		});
 	}
 
 	/** Types into a text field and presses Enter. */
 	static void escribe(TextField t, String texto)
 	{
-		t.setText(texto);
-		t.dispatchEvent(new ActionEvent(t, ActionEvent.ACTION_PERFORMED, texto));
+		enEDT(() -> {
+			t.setText(texto);
+			t.dispatchEvent(new ActionEvent(t, ActionEvent.ACTION_PERFORMED, texto));
+		});
 	}
 
 	static void raton(Component c, int tipo, int x, int y)
 	{
-		c.dispatchEvent(new MouseEvent(c, tipo, System.currentTimeMillis(), 0, x, y, 1, false,
-			MouseEvent.BUTTON1));
+		enEDT(() -> c.dispatchEvent(new MouseEvent(c, tipo, System.currentTimeMillis(), 0, x, y, 1,
+			false, MouseEvent.BUTTON1)));
 	}
 
 	/** Presses at (x1,y1), drags to (x2,y2) and releases there. */
@@ -121,12 +150,22 @@ class Prueba
 		return s;
 	}
 
+	/** Whether a pixel of exactly that colour lies within r pixels of (x,y). */
+	static boolean hay(BufferedImage im, int x, int y, int r, Color c)
+	{
+		for (int i = x - r; i <= x + r; i++)
+			for (int j = y - r; j <= y + r; j++)
+				if (i >= 0 && j >= 0 && i < im.getWidth() && j < im.getHeight()
+					&& (im.getRGB(i, j) & 0xffffff) == (c.getRGB() & 0xffffff)) return true;
+		return false;
+	}
+
 	/** Paints the applet into an image, as the window does, and returns it. */
 	static BufferedImage pinta(Applet a)
 	{
 		BufferedImage im = new BufferedImage(a.getWidth(), a.getHeight(), BufferedImage.TYPE_INT_RGB);
 		Graphics g = im.getGraphics();
-		a.paint(g);
+		enEDT(() -> a.paint(g));
 		g.dispose();
 		return im;
 	}

@@ -181,7 +181,7 @@ public class Escalas extends Applet
 		return true;
 	}
 
-	public boolean mouseUP(Event e, int x, int y)
+	public boolean mouseUp(Event e, int x, int y)
 	{
 		draging = false;
 		repaint();

@@ -205,8 +205,8 @@ public class Func3D extends	Applet
         seleccion.add("y = x^2-z^2");
         seleccion.add("y = x^2*z^2");
         seleccion.add("y = x^3+z^3");
-        seleccion.add("y = x^2*z^3");
         seleccion.add("y = x^2+z^3");
+        seleccion.add("y = x^2*z^3");
         seleccion.add("y = x^2+z^2+z^3-x^3");
         seleccion.add("y = x^4+z^4");
         seleccion.add("y = x^4-z^4");

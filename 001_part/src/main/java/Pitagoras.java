@@ -230,7 +230,7 @@ public class Pitagoras extends Applet
        	return true;
     }
    
-    public boolean mouseUP(Event e,int x,int y) 
+    public boolean mouseUp(Event e,int x,int y) 
     {
         draging=false;
        	repaint();

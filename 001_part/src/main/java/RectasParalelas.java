@@ -62,7 +62,7 @@ public class RectasParalelas extends Applet{
     gContexto.drawString(""+angi+"\u00ba",xp1+(int)(-50*co),yp1+(int)(-50*si));
     gContexto.drawString(""+angi+"\u00ba",xp2+(int)(30*co),yp2+(int)(30*si));
     gContexto.drawString(""+angi+"\u00ba",xp2+(int)(-50*co),yp2+(int)(-50*si));
-    co=Math.cos(ang+(180-ang)/2); si=Math.sin(ang+(180-ang)/2);
+    co=Math.cos(ang+(Math.PI-ang)/2); si=Math.sin(ang+(Math.PI-ang)/2);
     gContexto.drawString(""+(180-angi)+"\u00ba",xp1+(int)(-30*co-20),yp1+(int)(-30*si)+5);
     gContexto.drawString(""+(180-angi)+"\u00ba",xp1+(int)(30*co),yp1+(int)(30*si));
     gContexto.drawString(""+(180-angi)+"\u00ba",xp2+(int)(-30*co-20),yp2+(int)(-30*si)+5);

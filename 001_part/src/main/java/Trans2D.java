@@ -406,7 +406,7 @@ xvmin=0; yvmin=400; xvmax=400; yvmax=0;
 	}
 
 
-	public boolean mouseUP(Event e,int x, int y)
+	public boolean mouseUp(Event e,int x, int y)
 	{
 		return true;
 	}

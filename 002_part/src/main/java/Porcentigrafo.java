@@ -35,8 +35,8 @@ public class Porcentigrafo extends Applet {
 		for(i=0;i<=100;i++){
 			x1=5+(int)(i*dx);
 			if(i%10==0){
-				gContexto.drawString(""+i,x1-5,90);
 				gContexto.setColor(Color.blue);
+				gContexto.drawString(""+i,x1-5,90);
 			}else{
 				gContexto.setColor(Color.red);
 			}

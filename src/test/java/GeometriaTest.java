@@ -1,0 +1,124 @@
+import static org.junit.Assert.*;
+import java.applet.Applet;
+import java.awt.Color;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import org.junit.Test;
+
+public class GeometriaTest
+{
+	@Test
+	public void rectasParalelasEtiquetasSuplementariasEnSuSector() throws Exception
+	{
+		BufferedImage im = Prueba.pinta(Prueba.abre("RectasParalelas", 400, 400));
+		// At the start the secant makes 135º; the 45º labels of the green and yellow sectors at
+		// the lower crossing (250,250) have their baselines at (203,244) and (277,261).
+		assertTrue(Prueba.hay(im, 206, 240, 3, Color.black));
+		assertTrue(Prueba.hay(im, 280, 257, 3, Color.black));
+	}
+
+	@Test
+	public void pitagorasArrastraUnCatetoYLoSuelta() throws Exception
+	{
+		Pitagoras p = (Pitagoras) Prueba.abre("Pitagoras", 400, 400);
+		Prueba.arrastra(p, 185, 250, 230, 250);
+		assertEquals(8.0, p.l, 1e-9);
+		assertEquals(Math.sqrt(64 + 6.5 * 6.5), p.hip, 1e-9);
+		Prueba.raton(p, MouseEvent.MOUSE_DRAGGED, 200, 250);
+		assertEquals(8.0, p.l, 1e-9);
+	}
+
+	@Test
+	public void adicionColoresSumaYResta() throws Exception
+	{
+		AdicionColores a = (AdicionColores) Prueba.abre("AdicionColores", 500, 500);
+		assertTrue(Prueba.hay(Prueba.pinta(a), 175, 175, 0, Color.white));
+		assertTrue(Prueba.hay(Prueba.pinta(a), 150, 160, 0, Color.yellow));
+		Prueba.clic(a, 30, 15);
+		assertTrue(Prueba.hay(Prueba.pinta(a), 175, 175, 0, Color.black));
+		Prueba.clic(a, 30, 15);
+		Prueba.arrastra(a, 120, 140, 320, 340);
+		assertTrue(Prueba.hay(Prueba.pinta(a), 175, 175, 0, Color.cyan));
+	}
+
+	@Test
+	public void trans2DTrasladaRotaYReinicia() throws Exception
+	{
+		Trans2D t = (Trans2D) Prueba.abre("Trans2D", 550, 400);
+		Prueba.clic(t, 300, 200);
+		assertEquals("5.0", t.txe.getText());
+		assertEquals("0.0", t.tye.getText());
+		Prueba.clic(t, 430, 40);
+		assertEquals(5.0, t.pxCasa[0], 1e-9);
+		t.ange.setText("90");
+		Prueba.clic(t, 430, 120);
+		assertEquals(0.0, t.pxCasa[0], 1e-9);
+		assertEquals(5.0, t.pyCasa[0], 1e-9);
+		Prueba.clic(t, 430, 200);
+		assertEquals(0.0, t.pyCasa[0], 1e-9);
+	}
+
+	@Test
+	public void escalasMarcadorRojoYCursor() throws Exception
+	{
+		Escalas e = (Escalas) Prueba.abre("Escalas", 400, 450);
+		Prueba.arrastra(e, 20, 150, 20, 225);
+		Prueba.raton(e, MouseEvent.MOUSE_DRAGGED, 20, 300);
+		Prueba.pinta(e);
+		assertEquals(500.0, e.maxT, 1e-9);
+		assertEquals(475.0, e.tK, 1e-9);
+		assertEquals(201.84, e.tC, 1e-9);
+		assertEquals(395.312, e.tF, 1e-9);
+	}
+
+	@Test
+	public void trigoFuncArrastraElAnguloYMuestraElSeno() throws Exception
+	{
+		TrigoFunc t = (TrigoFunc) Prueba.abre("TrigoFunc", 600, 400);
+		Prueba.arrastra(t, 269, 160, 160, 131);
+		assertEquals(120.1, Math.toDegrees(t.ang), 0.1);
+		assertEquals(160, t.x1);
+		Prueba.marca(t, "sen", true);
+		assertTrue(Prueba.hay(Prueba.pinta(t), 160, 180, 0, Color.blue));
+	}
+
+	@Test
+	public void senoidalesSiguenSusFases() throws Exception
+	{
+		Senoidales s = (Senoidales) Prueba.abre("Senoidales", 600, 400);
+		Prueba.desliza(s.fase1, 90);
+		Prueba.desliza(s.fase2, -90);
+		BufferedImage im = Prueba.pinta(s);
+		assertTrue(Prueba.hay(im, 100, 300, 1, Color.red));
+		assertTrue(Prueba.hay(im, 100, 100, 1, Color.blue));
+	}
+
+	@Test
+	public void polinomiosGradoCoeficientesYBarras() throws Exception
+	{
+		Polinomios p = (Polinomios) Prueba.abre("Polinomios", 600, 400);
+		Prueba.elige(p.grado, "3");
+		assertEquals(4, p.max);
+		String[] c = { "1", "0", "0", "1" };
+		for (int i = 0; i < 4; i++) p.campos[i].setText(c[i]);
+		Prueba.pulsa(p, "Cargar valores");
+		assertEquals(9.0, p.func(2), 1e-9);
+		p.campos[2].setText("x");
+		Prueba.pulsa(p, "Cargar valores");
+		assertEquals(9.0, p.func(2), 1e-9);
+		Prueba.desliza(p.barras[1], 250);
+		assertEquals("2.5", p.campos[1].getText());
+		assertEquals(14.0, p.func(2), 1e-9);
+	}
+
+	@Test
+	public void porcentigrafoSeEstiraYMuestraElCero() throws Exception
+	{
+		Porcentigrafo p = (Porcentigrafo) Prueba.abre("Porcentigrafo", 520, 200);
+		assertTrue(Prueba.hay(Prueba.pinta(p), 4, 85, 4, Color.blue));
+		Prueba.arrastra(p, 485, 70, 245, 70);
+		assertEquals(2.4, p.dx, 1e-9);
+		Prueba.clic(p, 480, 30);
+		assertEquals(10, p.factor);
+	}
+}
