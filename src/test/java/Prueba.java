@@ -48,6 +48,19 @@ class Prueba
 		}
 	}
 
+	/** Waits up to ten seconds for the condition, as a user watching an animation does. */
+	static boolean espera(java.util.function.BooleanSupplier c) throws InterruptedException
+	{
+		for (int i = 0; i < 200 && !c.getAsBoolean(); i++) Thread.sleep(50);
+		return c.getAsBoolean();
+	}
+
+	/** Closes every window, which ends the animations of the applets they hold. */
+	static void cierra()
+	{
+		enEDT(() -> { for (Frame f : Frame.getFrames()) f.dispose(); });
+	}
+
 	/** Presses the button with that label, as a click does. */
 	static void pulsa(Container c, String boton)
 	{

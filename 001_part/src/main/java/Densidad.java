@@ -177,7 +177,7 @@ public class Densidad extends Applet{
 		}
 		return true;
 	}
-	public boolean mouseUP(Event e,int x,int y){
+	public boolean mouseUp(Event e,int x,int y){
 		if (!draging){
 	}
 		draging=false;

@@ -239,7 +239,7 @@ public class LenteDelgada extends Applet {
        return true;
    }
 
-   public boolean mouseUP(Event e, int x, int y) {
+   public boolean mouseUp(Event e, int x, int y) {
        draging=false;
        repaint();
    	   return true;

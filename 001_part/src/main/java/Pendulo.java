@@ -147,7 +147,6 @@ public class Pendulo extends Applet
             	
    	 	if (simulando)
    	 	{
-			t=t+dt;
 			calcula();
 			repaint();
 	    }
@@ -184,7 +183,6 @@ public class Pendulo extends Applet
 	{
 	    if (e.target==inicia)
 	    {
-			t=t+dt;
 			calcula();
 			repaint();
 	    	simulando=false;
@@ -238,7 +236,7 @@ public class Pendulo extends Applet
         return true;
 	}		
 	
-    public boolean mouseUP(Event e,int x,int y) 
+    public boolean mouseUp(Event e,int x,int y) 
     {
     	draging=false;
     	simulando=true;

@@ -269,7 +269,7 @@ public class Resorte extends Applet{
 
 		Ef=0;
 
-		vMax=Math.sqrt(k/m)*X;
+		vMax=Math.sqrt(k/m)*Math.abs(X);
 
 		fMax=k*X;
 

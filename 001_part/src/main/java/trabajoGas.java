@@ -278,7 +278,7 @@ public boolean mouseDrag(Event e, int x, int y){
   return true;
 }
 
-public boolean mouseUP(Event e, int x, int y){
+public boolean mouseUp(Event e, int x, int y){
     return true;
 }
 
@@ -331,15 +331,15 @@ return(0);
         V+=q/Math.abs(q)*0.0001;
         work+=(P+Pold)*(V-Vold)/2.0;
         Q+=(P+Pold)*(V-Vold)/2.0;
-        Vold=V;
         Pold=P;
-      if (V < 0.01){
+      if (V > 0.0001 && V < 0.01){
        P=n*R*T/V;
       // Inverse of the mapping in mouseDrag, so the piston follows V.
       h = (int)(V*180.0/0.01+10.0);
       }else{
         V = Vold;
       }
+        Vold=V;
       }
     }
   if(isobarico.getState()){
