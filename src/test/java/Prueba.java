@@ -113,6 +113,21 @@ class Prueba
 			false, MouseEvent.BUTTON1)));
 	}
 
+	/** Clicks with the right button, which AWT 1.0 reports as META_MASK. */
+	static void clicDerecho(Component c, int x, int y)
+	{
+		enEDT(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED,
+			System.currentTimeMillis(), InputEvent.META_MASK, x, y, 1, false, MouseEvent.BUTTON3)));
+	}
+
+	/** The status line that the stand-in viewer shows below the applet. */
+	static String estado(Applet a)
+	{
+		for (Component h : a.getParent().getComponents())
+			if (h instanceof Label) return ((Label) h).getText();
+		return null;
+	}
+
 	/** Presses at (x1,y1), drags to (x2,y2) and releases there. */
 	static void arrastra(Component c, int x1, int y1, int x2, int y2)
 	{

@@ -39,15 +39,16 @@ class CargarFrame extends Frame
  {
   int k;
 
-  // Lines must end in "\r\n": pos skips both characters, and text with no '\r' loads nothing.
-  k = cad.indexOf( '\r', pos );
+  // Lines end in "\n" (transfer drops any '\r'); an empty line, like the "\n" transfer adds,
+  // ends the text.
+  k = cad.indexOf( '\n', pos );
 
   String s = " ";
 
-  if (k > 0)
+  if (k > pos)
   {
    s = cad.substring(pos, k);
-   pos = k + 2;
+   pos = k + 1;
    nLine++;
    return s;
   }
@@ -78,7 +79,7 @@ class CargarFrame extends Frame
 
  public void transfer()
  {
-  String s=texto.getText()+"\n";
+  String s=texto.getText().replace( "\r", "" )+"\n";
 
   String cad = readNext( s );
   while( !cad.equals( "fin" ) )

@@ -212,7 +212,7 @@ public class Rompecabezas extends Applet {
     gContexto.setColor(Color.gray);
     gContexto.drawString("©EJEMPLO",490,490);
     //Texto RESUELTO!
-    if (cuenta==240 | cuenta==3080 ) {
+    if (cuenta==maxX*maxY) {
       gContexto.setColor(Color.red);
       gContexto.drawString("RESUELTO!!!",maxX*dx+50,y0+50);
     }
@@ -606,7 +606,7 @@ public class Rompecabezas extends Applet {
     return false;
   }
   
-  public boolean mouseUP(Event e, int a, int b) {
+  public boolean mouseUp(Event e, int a, int b) {
     draging=false;
     repaint();
     return false;
