@@ -6,7 +6,7 @@ public class CalcComplejoTest
 	@Test
 	public void operarAgregaLasCuatroOperaciones() throws Exception
 	{
-		CalcComplejo c = (CalcComplejo) Prueba.abre("CalcComplejo", 400, 300);
+		CalcComplejo c = (CalcComplejo) Visor.abre("CalcComplejo", 400, 300);
 		c.num1.setText("1"); c.den1.setText("2"); c.num2.setText("3"); c.den2.setText("-1");
 		Prueba.pulsa(c, "Operar");
 		String[] l = c.salida.getText().split("\n");

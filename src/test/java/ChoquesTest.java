@@ -8,7 +8,7 @@ public class ChoquesTest
 	@Test
 	public void iniciarAcotaLosCamposYCreaLosTresTiposDeDisco() throws Exception
 	{
-		Choques c = (Choques) Prueba.abre("Choques", 400, 400);
+		Choques c = (Choques) Visor.abre("Choques", 400, 400);
 		c.entradaNum.setText("30");
 		c.entradaRadio.setText("3");
 		Prueba.pulsa(c, "Iniciar");

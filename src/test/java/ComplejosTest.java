@@ -6,7 +6,7 @@ public class ComplejosTest
 	@Test
 	public void restaRaizYPotenciaDeAyB() throws Exception
 	{
-		Complejos c = (Complejos) Prueba.abre("Complejos", 400, 500);
+		Complejos c = (Complejos) Visor.abre("Complejos", 400, 500);
 		Prueba.elige(c.seleccion, "Resta");
 		assertTrue(c.texto.getText().replaceAll(" +", " ").endsWith("-2.50 + 2.50i"));
 		assertTrue(c.texto1.getText().replaceAll(" +", " ").endsWith("3.54 /_ 135.00 º"));

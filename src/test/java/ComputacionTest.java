@@ -21,7 +21,7 @@ public class ComputacionTest
 	@Test
 	public void cpuProgramaPasoAPasoYContinuoHastaElPuntoDeParada() throws Exception
 	{
-		CPU c = (CPU) Prueba.abre("CPU", 500, 500);
+		CPU c = (CPU) Visor.abre("CPU", 500, 500);
 		escribeMemoria(c, 0, 0x2A);   // cargar 10
 		escribeMemoria(c, 1, 0x6B);   // sumar 11
 		escribeMemoria(c, 2, 0x4C);   // almacenar 12
@@ -47,7 +47,7 @@ public class ComputacionTest
 	@Test
 	public void cpuRestarNoBajaDeCero() throws Exception
 	{
-		CPU c = (CPU) Prueba.abre("CPU", 500, 500);
+		CPU c = (CPU) Visor.abre("CPU", 500, 500);
 		escribeMemoria(c, 0, 0x85);   // restar 5
 		escribeMemoria(c, 5, 9);
 		Prueba.pulsa(c, "Paso");
@@ -88,7 +88,7 @@ public class ComputacionTest
 	@Test
 	public void calcRacional2OperaYAvisaDeUnError() throws Exception
 	{
-		CalcRacional2 c = (CalcRacional2) Prueba.abre("CalcRacional2", 400, 300);
+		CalcRacional2 c = (CalcRacional2) Visor.abre("CalcRacional2", 400, 300);
 		c.num1.setText("1/2");
 		c.num2.setText("1/3");
 		Prueba.pulsa(c, "Operar");
@@ -103,16 +103,16 @@ public class ComputacionTest
 	@Test
 	public void factorizaMcdYMcm() throws Exception
 	{
-		Factoriza f = (Factoriza) Prueba.abre("Factoriza", 400, 300);
+		Factoriza f = (Factoriza) Visor.abre("Factoriza", 400, 300);
 		f.entrada.setText("360");
 		Prueba.pulsa(f, "factoriza");
 		assertEquals("2^3*3^2*5", f.salida.getText());
-		PruebaMCDApplet d = (PruebaMCDApplet) Prueba.abre("PruebaMCDApplet", 400, 300);
+		PruebaMCDApplet d = (PruebaMCDApplet) Visor.abre("PruebaMCDApplet", 400, 300);
 		d.entrada1.setText("12");
 		d.entrada2.setText("18");
 		Prueba.pulsa(d, "calcular mcd");
 		assertEquals("6", d.salida.getText());
-		PruebaMCMApplet m = (PruebaMCMApplet) Prueba.abre("PruebaMCMApplet", 400, 300);
+		PruebaMCMApplet m = (PruebaMCMApplet) Visor.abre("PruebaMCMApplet", 400, 300);
 		m.entrada1.setText("4");
 		m.entrada2.setText("6");
 		Prueba.pulsa(m, "calcular mcm");
@@ -122,7 +122,7 @@ public class ComputacionTest
 	@Test
 	public void leyOhmBateriaResistenciaYSobrecarga() throws Exception
 	{
-		LeyOhm l = (LeyOhm) Prueba.abre("LeyOhm", 400, 400);
+		LeyOhm l = (LeyOhm) Visor.abre("LeyOhm", 400, 400);
 		Prueba.clic(l, 60, 230);
 		assertEquals(2.0, l.amp.obtener(), 1e-9);
 		Prueba.clicDerecho(l, 110, 185);
@@ -136,7 +136,7 @@ public class ComputacionTest
 	@Test
 	public void divisorVReparteLaTension() throws Exception
 	{
-		DivisorV d = (DivisorV) Prueba.abre("DivisorV", 400, 400);
+		DivisorV d = (DivisorV) Visor.abre("DivisorV", 400, 400);
 		Prueba.clic(d, 240, 165);
 		assertEquals(20.0 / 3, d.vol2.obtener(), 1e-9);
 		assertEquals(10.0 / 3, d.vol1.obtener(), 1e-9);
@@ -146,7 +146,7 @@ public class ComputacionTest
 	@Test
 	public void resistorSerieComercialYBandas() throws Exception
 	{
-		Resistor r = (Resistor) Prueba.abre("Resistor", 400, 400);
+		Resistor r = (Resistor) Visor.abre("Resistor", 400, 400);
 		Prueba.elige(r.bandasCh, "4 bandas");
 		Prueba.marca(r, "Solo valores comerciales", true);
 		Prueba.clic(r, 140, 270);
@@ -165,7 +165,7 @@ public class ComputacionTest
 	@Test
 	public void ruletaTiraLasVueltasElegidas() throws Exception
 	{
-		Ruleta r = (Ruleta) Prueba.abre("Ruleta", 800, 400);
+		Ruleta r = (Ruleta) Visor.abre("Ruleta", 800, 400);
 		Prueba.elige(r.nColores, "2");
 		Prueba.elige(r.nVueltas, "20");
 		Prueba.pinta(r);

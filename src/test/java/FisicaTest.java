@@ -19,7 +19,7 @@ public class FisicaTest
 	@Test
 	public void atwoodAceleraHastaElFinDelRecorrido() throws Exception
 	{
-		Atwood a = (Atwood) Prueba.abre("Atwood", 400, 400);
+		Atwood a = (Atwood) Visor.abre("Atwood", 400, 400);
 		Prueba.desliza(a.masa1, 40);
 		Prueba.desliza(a.masa2, 60);
 		assertEquals("a =  1.96 m/s/s", a.acelL.getText());
@@ -33,7 +33,7 @@ public class FisicaTest
 	@Test
 	public void caidaLibreTiroHaciaArribaHastaElSuelo() throws Exception
 	{
-		CaidaLibre c = (CaidaLibre) Prueba.abre("CaidaLibre", 500, 400);
+		CaidaLibre c = (CaidaLibre) Visor.abre("CaidaLibre", 500, 400);
 		Prueba.desliza(c.alturaS, 20);
 		Prueba.desliza(c.velS, 100);
 		Prueba.pinta(c);
@@ -48,7 +48,7 @@ public class FisicaTest
 	@Test
 	public void cinematicaArrastraUnaVelocidad() throws Exception
 	{
-		Cinematica c = (Cinematica) Prueba.abre("Cinematica", 600, 600);
+		Cinematica c = (Cinematica) Visor.abre("Cinematica", 600, 600);
 		Prueba.arrastra(c, 90, 210, 90, 180);
 		assertEquals(20.0, c.vels[1], 1e-9);
 		assertEquals(3.75, c.acels[0], 1e-9);
@@ -60,7 +60,7 @@ public class FisicaTest
 	@Test
 	public void circularVelocidadRadioYGiro() throws Exception
 	{
-		Circular c = (Circular) Prueba.abre("Circular", 400, 460);
+		Circular c = (Circular) Visor.abre("Circular", 400, 460);
 		Prueba.desliza(c.vel, 20);
 		Prueba.desliza(c.rad, 10);
 		assertEquals(4.0, c.v, 1e-9);
@@ -76,7 +76,7 @@ public class FisicaTest
 	@Test
 	public void corteDeformaElBloqueSegunElMaterial() throws Exception
 	{
-		Corte c = (Corte) Prueba.abre("Corte", 400, 400);
+		Corte c = (Corte) Visor.abre("Corte", 400, 400);
 		Prueba.elige(c.material, "Caucho");
 		Prueba.desliza(c.fuerzaSB, 100);
 		Prueba.desliza(c.areaSB, 9);
@@ -89,7 +89,7 @@ public class FisicaTest
 	@Test
 	public void densidadPesaYSumergeUnCuerpo() throws Exception
 	{
-		Densidad d = (Densidad) Prueba.abre("Densidad", 400, 400);
+		Densidad d = (Densidad) Visor.abre("Densidad", 400, 400);
 		Prueba.pinta(d);
 		Prueba.arrastra(d, 15, 55, 85, 235);
 		assertEquals(d.cuerpo[0].dameMasa(), d.bascula.valor, 0);
@@ -101,7 +101,7 @@ public class FisicaTest
 	@Test
 	public void huygensRefractaYReflejaTotalmente() throws Exception
 	{
-		Huygens h = (Huygens) Prueba.abre("Huygens", 400, 480);
+		Huygens h = (Huygens) Visor.abre("Huygens", 400, 480);
 		Prueba.pinta(h);
 		assertEquals(Math.asin(Math.sin(h.angI) / 1.33), h.angF, 1e-9);
 		Prueba.elige(h.medio1, h.indices[11]);
@@ -115,7 +115,7 @@ public class FisicaTest
 	@Test
 	public void lenteDelgadaMueveElObjetoYElFoco() throws Exception
 	{
-		LenteDelgada l = (LenteDelgada) Prueba.abre("LenteDelgada", 600, 400);
+		LenteDelgada l = (LenteDelgada) Visor.abre("LenteDelgada", 600, 400);
 		Prueba.pinta(l);
 		Prueba.arrastra(l, 100, 160, 150, 160);
 		Prueba.raton(l, MouseEvent.MOUSE_DRAGGED, 200, 160);
@@ -130,7 +130,7 @@ public class FisicaTest
 	@Test
 	public void ondasTransversalYLongitudinal() throws Exception
 	{
-		Ondas o = (Ondas) Prueba.abre("Ondas", 600, 400);
+		Ondas o = (Ondas) Visor.abre("Ondas", 600, 400);
 		Prueba.desliza(o.longitud, 20);
 		assertEquals("2.0 m", o.longitudL.getText());
 		// x = 0.5 m is a quarter wavelength: the crest, 50 px below the axis at pixel 50.
@@ -144,7 +144,7 @@ public class FisicaTest
 	@Test
 	public void penduloPasoDeDtYSoltarLoHaceOscilar() throws Exception
 	{
-		Pendulo p = (Pendulo) Prueba.abre("Pendulo", 400, 380);
+		Pendulo p = (Pendulo) Visor.abre("Pendulo", 400, 380);
 		double t = p.t;
 		Prueba.pulsa(p, "Paso");
 		assertEquals(t + 0.05, p.t, 1e-9);
@@ -160,7 +160,7 @@ public class FisicaTest
 	@Test
 	public void resorteSoltadoALaIzquierdaMarcaLaVelocidadHaciaElReposo() throws Exception
 	{
-		Resorte r = (Resorte) Prueba.abre("Resorte", 400, 400);
+		Resorte r = (Resorte) Visor.abre("Resorte", 400, 400);
 		Prueba.arrastra(r, 355, 335, 100, 335);
 		assertTrue(r.X < 0);
 		assertEquals(Math.sqrt(3.0) * -r.X, r.vMax, 1e-9);
@@ -174,7 +174,7 @@ public class FisicaTest
 	{
 		List<Throwable> errores = new ArrayList<>();
 		Thread.setDefaultUncaughtExceptionHandler((h, e) -> errores.add(e));
-		Riel r = (Riel) Prueba.abre("Riel", 600, 300);
+		Riel r = (Riel) Visor.abre("Riel", 600, 300);
 		Prueba.marca(r, "Sonido", true);
 		Prueba.pulsa(r, "Pausa");
 		assertTrue(Prueba.espera(() -> r.v1 < 0));
@@ -188,7 +188,7 @@ public class FisicaTest
 	@Test
 	public void tiroLanzaYTerminaEnElSuelo() throws Exception
 	{
-		Tiro t = (Tiro) Prueba.abre("Tiro", 600, 400);
+		Tiro t = (Tiro) Visor.abre("Tiro", 600, 400);
 		Prueba.desliza(t.barraVel, 20);
 		Prueba.desliza(t.barraAng, 30);
 		Prueba.pulsa(t, "Lanzar");
@@ -202,7 +202,7 @@ public class FisicaTest
 	@Test
 	public void youngAlargaElAlambre() throws Exception
 	{
-		Young y = (Young) Prueba.abre("Young", 400, 400);
+		Young y = (Young) Visor.abre("Young", 400, 400);
 		Prueba.elige(y.material, "Acero");
 		Prueba.desliza(y.masaSB, 100);
 		Prueba.desliza(y.diametroSB, 0);
@@ -215,7 +215,7 @@ public class FisicaTest
 	@Test
 	public void trabajoGasIsotermicoPistonYCalor() throws Exception
 	{
-		trabajoGas g = (trabajoGas) Prueba.abre("trabajoGas", 520, 500);
+		trabajoGas g = (trabajoGas) Visor.abre("trabajoGas", 520, 500);
 		Prueba.arrastra(g, 80, 260, 80, 230);
 		assertEquals(101300 * 0.75, g.P, 1e-6);
 		Prueba.raton(g, MouseEvent.MOUSE_PRESSED, 70, 430);
@@ -228,7 +228,7 @@ public class FisicaTest
 	@Test
 	public void cicloOttoSeDetieneAlFinDeLaAdmision() throws Exception
 	{
-		CicloOtto c = (CicloOtto) Prueba.abre("CicloOtto", 400, 400);
+		CicloOtto c = (CicloOtto) Visor.abre("CicloOtto", 400, 400);
 		Prueba.marca(c.getContentPane(), "pasos", true);
 		Prueba.pulsa(c.getContentPane(), "empezar");
 		assertTrue(Prueba.espera(() -> !c.simulando));

@@ -10,7 +10,7 @@ public class GeometriaTest
 	@Test
 	public void rectasParalelasEtiquetasSuplementariasEnSuSector() throws Exception
 	{
-		BufferedImage im = Prueba.pinta(Prueba.abre("RectasParalelas", 400, 400));
+		BufferedImage im = Prueba.pinta(Visor.abre("RectasParalelas", 400, 400));
 		// At the start the secant makes 135º; the 45º labels of the green and yellow sectors at
 		// the lower crossing (250,250) have their baselines at (203,244) and (277,261).
 		assertTrue(Prueba.hay(im, 206, 240, 3, Color.black));
@@ -20,7 +20,7 @@ public class GeometriaTest
 	@Test
 	public void pitagorasArrastraUnCatetoYLoSuelta() throws Exception
 	{
-		Pitagoras p = (Pitagoras) Prueba.abre("Pitagoras", 400, 400);
+		Pitagoras p = (Pitagoras) Visor.abre("Pitagoras", 400, 400);
 		Prueba.arrastra(p, 185, 250, 230, 250);
 		assertEquals(8.0, p.l, 1e-9);
 		assertEquals(Math.sqrt(64 + 6.5 * 6.5), p.hip, 1e-9);
@@ -31,7 +31,7 @@ public class GeometriaTest
 	@Test
 	public void adicionColoresSumaYResta() throws Exception
 	{
-		AdicionColores a = (AdicionColores) Prueba.abre("AdicionColores", 500, 500);
+		AdicionColores a = (AdicionColores) Visor.abre("AdicionColores", 500, 500);
 		assertTrue(Prueba.hay(Prueba.pinta(a), 175, 175, 0, Color.white));
 		assertTrue(Prueba.hay(Prueba.pinta(a), 150, 160, 0, Color.yellow));
 		Prueba.clic(a, 30, 15);
@@ -44,7 +44,7 @@ public class GeometriaTest
 	@Test
 	public void trans2DTrasladaRotaYReinicia() throws Exception
 	{
-		Trans2D t = (Trans2D) Prueba.abre("Trans2D", 550, 400);
+		Trans2D t = (Trans2D) Visor.abre("Trans2D", 550, 400);
 		Prueba.clic(t, 300, 200);
 		assertEquals("5.0", t.txe.getText());
 		assertEquals("0.0", t.tye.getText());
@@ -61,7 +61,7 @@ public class GeometriaTest
 	@Test
 	public void escalasMarcadorRojoYCursor() throws Exception
 	{
-		Escalas e = (Escalas) Prueba.abre("Escalas", 400, 450);
+		Escalas e = (Escalas) Visor.abre("Escalas", 400, 450);
 		Prueba.arrastra(e, 20, 150, 20, 225);
 		Prueba.raton(e, MouseEvent.MOUSE_DRAGGED, 20, 300);
 		Prueba.pinta(e);
@@ -74,7 +74,7 @@ public class GeometriaTest
 	@Test
 	public void trigoFuncArrastraElAnguloYMuestraElSeno() throws Exception
 	{
-		TrigoFunc t = (TrigoFunc) Prueba.abre("TrigoFunc", 600, 400);
+		TrigoFunc t = (TrigoFunc) Visor.abre("TrigoFunc", 600, 400);
 		Prueba.arrastra(t, 269, 160, 160, 131);
 		assertEquals(120.1, Math.toDegrees(t.ang), 0.1);
 		assertEquals(160, t.x1);
@@ -85,7 +85,7 @@ public class GeometriaTest
 	@Test
 	public void senoidalesSiguenSusFases() throws Exception
 	{
-		Senoidales s = (Senoidales) Prueba.abre("Senoidales", 600, 400);
+		Senoidales s = (Senoidales) Visor.abre("Senoidales", 600, 400);
 		Prueba.desliza(s.fase1, 90);
 		Prueba.desliza(s.fase2, -90);
 		BufferedImage im = Prueba.pinta(s);
@@ -96,7 +96,7 @@ public class GeometriaTest
 	@Test
 	public void polinomiosGradoCoeficientesYBarras() throws Exception
 	{
-		Polinomios p = (Polinomios) Prueba.abre("Polinomios", 600, 400);
+		Polinomios p = (Polinomios) Visor.abre("Polinomios", 600, 400);
 		Prueba.elige(p.grado, "3");
 		assertEquals(4, p.max);
 		String[] c = { "1", "0", "0", "1" };
@@ -114,7 +114,7 @@ public class GeometriaTest
 	@Test
 	public void porcentigrafoSeEstiraYMuestraElCero() throws Exception
 	{
-		Porcentigrafo p = (Porcentigrafo) Prueba.abre("Porcentigrafo", 520, 200);
+		Porcentigrafo p = (Porcentigrafo) Visor.abre("Porcentigrafo", 520, 200);
 		assertTrue(Prueba.hay(Prueba.pinta(p), 4, 85, 4, Color.blue));
 		Prueba.arrastra(p, 485, 70, 245, 70);
 		assertEquals(2.4, p.dx, 1e-9);

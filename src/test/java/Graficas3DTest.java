@@ -7,7 +7,7 @@ public class Graficas3DTest
 	@Test
 	public void func3DFuncionElegidaYCarasSolidas() throws Exception
 	{
-		Func3D f = (Func3D) Prueba.abre("Func3D", 600, 400);
+		Func3D f = (Func3D) Visor.abre("Func3D", 600, 400);
 		Prueba.elige(f.seleccion, "y = x^2+z^3");
 		Point3D p = null;
 		for (Point3D v : f.vf)
@@ -32,7 +32,7 @@ public class Graficas3DTest
 	@Test
 	public void productoCruzSigueLasBarras() throws Exception
 	{
-		ProductoCruz p = (ProductoCruz) Prueba.abre("ProductoCruz", 600, 400);
+		ProductoCruz p = (ProductoCruz) Visor.abre("ProductoCruz", 600, 400);
 		Prueba.desliza(p.az, 30);
 		assertEquals(-15, p.vectorAxBP[1].x, 1e-4);
 		assertEquals(-15, p.vectorAxBP[1].y, 1e-4);

@@ -3,14 +3,9 @@ import java.awt.*;
 import java.awt.event.*;
 import java.awt.image.BufferedImage;
 
-/** Helpers of the tests: start an applet through the stand-in viewer and drive it as a user. */
+/** Helpers of the tests: drive an applet opened by Visor.abre as a user does. */
 class Prueba
 {
-	static Applet abre(String clase, int ancho, int alto) throws Exception
-	{
-		return Visor.abre(clase, ancho, alto);
-	}
-
 	/** The component of the given class whose label or text is the given one. */
 	static <T extends Component> T busca(Container c, Class<T> tipo, String texto)
 	{
@@ -109,15 +104,19 @@ class Prueba
 
 	static void raton(Component c, int tipo, int x, int y)
 	{
-		enEDT(() -> c.dispatchEvent(new MouseEvent(c, tipo, System.currentTimeMillis(), 0, x, y, 1,
-			false, MouseEvent.BUTTON1)));
+		raton(c, tipo, x, y, 0, MouseEvent.BUTTON1);
+	}
+
+	static void raton(Component c, int tipo, int x, int y, int modificadores, int boton)
+	{
+		enEDT(() -> c.dispatchEvent(new MouseEvent(c, tipo, System.currentTimeMillis(),
+			modificadores, x, y, 1, false, boton)));
 	}
 
 	/** Clicks with the right button, which AWT 1.0 reports as META_MASK. */
 	static void clicDerecho(Component c, int x, int y)
 	{
-		enEDT(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED,
-			System.currentTimeMillis(), InputEvent.META_MASK, x, y, 1, false, MouseEvent.BUTTON3)));
+		raton(c, MouseEvent.MOUSE_PRESSED, x, y, InputEvent.META_MASK, MouseEvent.BUTTON3);
 	}
 
 	/** The status line that the stand-in viewer shows below the applet. */

@@ -11,7 +11,7 @@ public class RompecabezasTest
 	@Test
 	public void cargarUnTableroCubiertoLoDaPorResueltoYGuardarLoDevuelve() throws Exception
 	{
-		Rompecabezas r = (Rompecabezas) Prueba.abre("Rompecabezas", 550, 500);
+		Rompecabezas r = (Rompecabezas) Visor.abre("Rompecabezas", 550, 500);
 		r.texto.setText(CUBIERTO);
 		Prueba.pulsa(r, "Cargar");
 		Prueba.pinta(r);
@@ -28,7 +28,7 @@ public class RompecabezasTest
 	@Test
 	public void soltarTerminaElArrastre() throws Exception
 	{
-		Rompecabezas r = (Rompecabezas) Prueba.abre("Rompecabezas", 550, 500);
+		Rompecabezas r = (Rompecabezas) Visor.abre("Rompecabezas", 550, 500);
 		Prueba.arrastra(r, 300, 150, 300, 160);
 		int n = r.n, x = r.pieza[n].x, y = r.pieza[n].y;
 		Prueba.clicDerecho(r, 245, 65);

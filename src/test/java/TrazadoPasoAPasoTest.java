@@ -19,7 +19,7 @@ public class TrazadoPasoAPasoTest
 	@Test
 	public void circuloSimple() throws Exception
 	{
-		CirculoSimple c = (CirculoSimple) Prueba.abre("CirculoSimple", 500, 400);
+		CirculoSimple c = (CirculoSimple) Visor.abre("CirculoSimple", 500, 400);
 		Prueba.traza(c, 5, 5, 5, 10, 4);
 		assertEquals("(5,10) (6,10) (7,10) (8,9) (9,8)", c.puntos.getText().replace("\n", " ").trim());
 		assertTrue(c.letreros.getText().endsWith("Fin.\n"));
@@ -28,7 +28,7 @@ public class TrazadoPasoAPasoTest
 	@Test
 	public void circuloPuntoMedio() throws Exception
 	{
-		CirculoPuntoMedio c = (CirculoPuntoMedio) Prueba.abre("CirculoPuntoMedio", 500, 400);
+		CirculoPuntoMedio c = (CirculoPuntoMedio) Visor.abre("CirculoPuntoMedio", 500, 400);
 		Prueba.traza(c, 5, 5, 5, 10, 4);
 		assertEquals("(6,10) (7,10) (8,9) (9,8)", c.puntos.getText().replace("\n", " ").trim());
 		assertTrue(c.letreros.getText().endsWith("p = -4\np = -1\np = 4\np = 3\nFin.\n"));
@@ -37,7 +37,7 @@ public class TrazadoPasoAPasoTest
 	@Test
 	public void elipseLlegaAlEjeEnLaRegionDos() throws Exception
 	{
-		Applet a = Prueba.abre("ElipseMedio", 500, 400);
+		Applet a = Visor.abre("ElipseMedio", 500, 400);
 		Prueba.traza(a, 5, 5, 15, 15, 14);
 		assertEquals("(5,15) (6,15) (7,15) (8,15) (9,14) (10,14) (11,13) (12,12) (13,11) (14,10) "
 			+ "(14,9) (15,8) (15,7) (15,6) (15,5)", coords(a));
@@ -47,7 +47,7 @@ public class TrazadoPasoAPasoTest
 	@Test
 	public void hiperbola() throws Exception
 	{
-		Applet a = Prueba.abre("HiperbolaMedio", 500, 400);
+		Applet a = Visor.abre("HiperbolaMedio", 500, 400);
 		Prueba.traza(a, 5, 5, 8, 9, 4);
 		assertEquals("(8,5) (8,6) (8,7) (9,8) (9,9)", coords(a));
 	}
@@ -55,7 +55,7 @@ public class TrazadoPasoAPasoTest
 	@Test
 	public void parabola() throws Exception
 	{
-		Applet a = Prueba.abre("ParabolaMedio", 500, 400);
+		Applet a = Visor.abre("ParabolaMedio", 500, 400);
 		Prueba.traza(a, 5, 12, 8, 12, 8);
 		assertEquals("(5,12) (5,13) (6,14) (7,15) (8,16) (9,17) (10,17) (11,18) (12,18)", coords(a));
 	}
@@ -63,7 +63,7 @@ public class TrazadoPasoAPasoTest
 	@Test
 	public void bresenhamEmpinadaTerminaEnSuCelda() throws Exception
 	{
-		Applet a = Prueba.abre("Bresenham", 500, 400);
+		Applet a = Visor.abre("Bresenham", 500, 400);
 		Prueba.traza(a, 1, 1, 3, 6, 7);
 		assertEquals("(1,2) (2,3) (2,4) (3,5) (3,6)", coords(a));
 		assertTrue(parametros(a).endsWith("Fin.\n"));
@@ -72,7 +72,7 @@ public class TrazadoPasoAPasoTest
 	@Test
 	public void rectaSimple() throws Exception
 	{
-		Applet a = Prueba.abre("RectaSimple", 500, 400);
+		Applet a = Visor.abre("RectaSimple", 500, 400);
 		Prueba.traza(a, 1, 1, 6, 3, 6);
 		assertEquals("(1,1) (2,1) (3,2) (4,2) (5,3) (6,3)", coords(a));
 	}
@@ -80,7 +80,7 @@ public class TrazadoPasoAPasoTest
 	@Test
 	public void rectaSimple2Empinada() throws Exception
 	{
-		Applet a = Prueba.abre("RectaSimple2", 500, 400);
+		Applet a = Visor.abre("RectaSimple2", 500, 400);
 		Prueba.traza(a, 1, 1, 3, 6, 6);
 		assertEquals("(1,1) (1,2) (2,3) (2,4) (3,5) (3,6)", coords(a));
 	}

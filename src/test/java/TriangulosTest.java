@@ -13,7 +13,7 @@ public class TriangulosTest
 {
 	static BufferedImage arrastraVertice(String clase) throws Exception
 	{
-		Applet a = Prueba.abre(clase, 400, 400);
+		Applet a = Visor.abre(clase, 400, 400);
 		Prueba.pinta(a);
 		Prueba.arrastra(a, 280, 200, 320, 200);
 		return Prueba.pinta(a);

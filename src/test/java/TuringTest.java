@@ -7,7 +7,7 @@ public class TuringTest
 	@Test
 	public void complementoBinarioCargadoConLineasNAltoAlFinal() throws Exception
 	{
-		Turing t = (Turing) Prueba.abre("Turing", 600, 400);
+		Turing t = (Turing) Visor.abre("Turing", 600, 400);
 		Prueba.pulsa(t, "Cargar transiciones");
 		CargarTransiciones f = null;
 		for (Frame v : Frame.getFrames())

@@ -6,7 +6,7 @@ public class VectoresTest
 	@Test
 	public void sumaYProductoPuntoSiguenAlArrastrarA() throws Exception
 	{
-		Vectores v = (Vectores) Prueba.abre("Vectores", 400, 500);
+		Vectores v = (Vectores) Visor.abre("Vectores", 400, 500);
 		assertEquals(7.5, v.suma.dameX() / 20, 1e-9);
 		assertEquals(7.5, -v.suma.dameY() / 20, 1e-9);
 		assertEquals(25.0, Vector.punto(v.v1, v.v2) / 400, 1e-9);

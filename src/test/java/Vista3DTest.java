@@ -6,7 +6,7 @@ public class Vista3DTest
 	@Test
 	public void iniciarEscenaLlenaLosCamposDesdeLaCasa() throws Exception
 	{
-		Vista3D v = (Vista3D) Prueba.abre("Vista3D", 800, 400);
+		Vista3D v = (Vista3D) Visor.abre("Vista3D", 800, 400);
 		Prueba.pulsa(v, "Iniciar escena");
 		assertEquals("54.0", v.VPRz.getText());
 		assertEquals("-24.0", v.Bt.getText());
@@ -17,7 +17,7 @@ public class Vista3DTest
 	@Test
 	public void figuraMalFormadaDejaElDibujo() throws Exception
 	{
-		Vista3D v = (Vista3D) Prueba.abre("Vista3D", 800, 400);
+		Vista3D v = (Vista3D) Visor.abre("Vista3D", 800, 400);
 		v.texto.setText("3 1 2");
 		Prueba.pulsa(v, "Redibujar");
 		assertFalse(v.datosOK);
