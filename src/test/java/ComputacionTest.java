@@ -113,10 +113,10 @@ public class ComputacionTest
 		Prueba.pulsa(d, "calcular mcd");
 		assertEquals("6", d.salida.getText());
 		PruebaMCMApplet m = (PruebaMCMApplet) Visor.abre("PruebaMCMApplet", 400, 300);
-		m.entrada1.setText("4");
-		m.entrada2.setText("6");
+		m.entrada1.setText("100000");
+		m.entrada2.setText("30000");
 		Prueba.pulsa(m, "calcular mcm");
-		assertEquals("12", m.salida.getText());
+		assertEquals("300000", m.salida.getText());
 	}
 
 	@Test

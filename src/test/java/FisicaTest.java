@@ -20,6 +20,7 @@ public class FisicaTest
 	public void atwoodAceleraHastaElFinDelRecorrido() throws Exception
 	{
 		Atwood a = (Atwood) Visor.abre("Atwood", 400, 400);
+		assertEquals("T = 49.0 N", a.tensionL.getText());
 		Prueba.desliza(a.masa1, 40);
 		Prueba.desliza(a.masa2, 60);
 		assertEquals("a =  1.96 m/s/s", a.acelL.getText());
@@ -28,6 +29,8 @@ public class FisicaTest
 		assertTrue(Prueba.espera(() -> !a.simulando));
 		assertTrue(a.y >= 12 && a.masa1.isEnabled());
 		assertEquals(1.96 * a.t, a.v, 1e-9);
+		Prueba.pulsa(a, "Pausa");
+		assertFalse(a.simulando);
 	}
 
 	@Test
@@ -36,9 +39,10 @@ public class FisicaTest
 		CaidaLibre c = (CaidaLibre) Visor.abre("CaidaLibre", 500, 400);
 		Prueba.desliza(c.alturaS, 20);
 		Prueba.desliza(c.velS, 100);
-		Prueba.pinta(c);
-		assertEquals((10 + Math.sqrt(100 + 2 * 9.8 * 20)) / 9.8, c.tmax, 1e-9);
-		assertEquals(20 + 100 / 19.6, c.hmax, 1e-9);
+		Prueba.pinta(c, () -> {
+			assertEquals((10 + Math.sqrt(100 + 2 * 9.8 * 20)) / 9.8, c.tmax, 1e-9);
+			assertEquals(20 + 100 / 19.6, c.hmax, 1e-9);
+		});
 		Prueba.pulsa(c, "Soltar");
 		assertTrue(Prueba.espera(() -> !c.simulando));
 		assertEquals("soltar", c.soltarB.getLabel());
@@ -102,12 +106,10 @@ public class FisicaTest
 	public void huygensRefractaYReflejaTotalmente() throws Exception
 	{
 		Huygens h = (Huygens) Visor.abre("Huygens", 400, 480);
-		Prueba.pinta(h);
-		assertEquals(Math.asin(Math.sin(h.angI) / 1.33), h.angF, 1e-9);
+		Prueba.pinta(h, () -> assertEquals(Math.asin(Math.sin(h.angI) / 1.33), h.angF, 1e-9));
 		Prueba.elige(h.medio1, h.indices[11]);
 		Prueba.elige(h.medio2, h.indices[0]);
-		Prueba.pinta(h);
-		assertEquals(Math.PI / 2, h.angF, 0);
+		Prueba.pinta(h, () -> assertEquals(Math.PI / 2, h.angF, 0));
 		Prueba.pulsa(h, "Simular frente");
 		assertTrue(h.pausa.isEnabled() && !h.simular.isEnabled());
 	}
@@ -119,10 +121,11 @@ public class FisicaTest
 		Prueba.pinta(l);
 		Prueba.arrastra(l, 100, 160, 150, 160);
 		Prueba.raton(l, MouseEvent.MOUSE_DRAGGED, 200, 160);
-		Prueba.pinta(l);
-		assertEquals(15.0, l.p, 1e-9);
-		assertEquals(30.0, l.q, 1e-9);
-		assertEquals(-2.0, l.m, 1e-9);
+		Prueba.pinta(l, () -> {
+			assertEquals(15.0, l.p, 1e-9);
+			assertEquals(30.0, l.q, 1e-9);
+			assertEquals(-2.0, l.m, 1e-9);
+		});
 		Prueba.arrastra(l, 200, 200, 320, 200);
 		assertEquals(-2.0, l.f, 1e-9);
 	}
@@ -164,9 +167,14 @@ public class FisicaTest
 		Prueba.arrastra(r, 355, 335, 100, 335);
 		assertTrue(r.X < 0);
 		assertEquals(Math.sqrt(3.0) * -r.X, r.vMax, 1e-9);
+		double x0 = r.X;
 		Prueba.pulsa(r, "empezar");
 		assertTrue(Prueba.espera(() -> r.v > 0.1));
 		assertTrue(50.0 * r.v / r.vMax > 0);
+		// Without friction x = X0 cos(sqrt(3) t): the sub-steps of a frame add up to its dt.
+		assertTrue(Prueba.espera(() -> r.t > 2));
+		Prueba.pulsa(r, "detener");
+		assertEquals(x0 * Math.cos(Math.sqrt(3.0) * r.t), r.X, 0.002);
 	}
 
 	@Test
@@ -223,6 +231,19 @@ public class FisicaTest
 			Prueba.raton(g, MouseEvent.MOUSE_DRAGGED, 70, y);
 		assertTrue(g.V > 0 && g.V < 0.0003);
 		assertEquals(g.n * g.R * g.T / g.V, g.P, 1e-6);
+		// At the bound of the volume the heat moves nothing: W and Q stay.
+		double w = g.work, q = g.Q;
+		Prueba.raton(g, MouseEvent.MOUSE_DRAGGED, 70, 521);
+		assertEquals(w, g.work, 0);
+		assertEquals(q, g.Q, 0);
+		Prueba.marca(g, "Isobárico", true);
+		Prueba.raton(g, MouseEvent.MOUSE_PRESSED, 70, 430);
+		for (int y = 429; y > 320; y--)
+			Prueba.raton(g, MouseEvent.MOUSE_DRAGGED, 70, y);
+		w = g.work;
+		Prueba.raton(g, MouseEvent.MOUSE_DRAGGED, 70, 319);
+		assertTrue(g.V > 0.0098);
+		assertEquals(w, g.work, 0);
 	}
 
 	@Test

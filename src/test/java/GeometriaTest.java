@@ -45,6 +45,9 @@ public class GeometriaTest
 	public void trans2DTrasladaRotaYReinicia() throws Exception
 	{
 		Trans2D t = (Trans2D) Visor.abre("Trans2D", 550, 400);
+		// The y-axis is numbered upwards: "9" at the top, the wider "-9" at the bottom.
+		BufferedImage im = Prueba.pinta(t);
+		assertTrue(cuenta(im, 371, Color.gray) > cuenta(im, 11, Color.gray));
 		Prueba.clic(t, 300, 200);
 		assertEquals("5.0", t.txe.getText());
 		assertEquals("0.0", t.tye.getText());
@@ -58,17 +61,28 @@ public class GeometriaTest
 		assertEquals(0.0, t.pyCasa[0], 1e-9);
 	}
 
+	/** The pixels of that colour in the label box right of the y-axis, rows y to y+8. */
+	static int cuenta(BufferedImage im, int y, Color c)
+	{
+		int n = 0;
+		for (int i = 201; i < 220; i++)
+			for (int j = y; j < y + 9; j++)
+				if ((im.getRGB(i, j) & 0xffffff) == (c.getRGB() & 0xffffff)) n++;
+		return n;
+	}
+
 	@Test
 	public void escalasMarcadorRojoYCursor() throws Exception
 	{
 		Escalas e = (Escalas) Visor.abre("Escalas", 400, 450);
 		Prueba.arrastra(e, 20, 150, 20, 225);
 		Prueba.raton(e, MouseEvent.MOUSE_DRAGGED, 20, 300);
-		Prueba.pinta(e);
-		assertEquals(500.0, e.maxT, 1e-9);
-		assertEquals(475.0, e.tK, 1e-9);
-		assertEquals(201.84, e.tC, 1e-9);
-		assertEquals(395.312, e.tF, 1e-9);
+		Prueba.pinta(e, () -> {
+			assertEquals(500.0, e.maxT, 1e-9);
+			assertEquals(475.0, e.tK, 1e-9);
+			assertEquals(201.84, e.tC, 1e-9);
+			assertEquals(395.312, e.tF, 1e-9);
+		});
 	}
 
 	@Test
@@ -80,6 +94,17 @@ public class GeometriaTest
 		assertEquals(160, t.x1);
 		Prueba.marca(t, "sen", true);
 		assertTrue(Prueba.hay(Prueba.pinta(t), 160, 180, 0, Color.blue));
+		// At 90º and 180º the undefined values read ∞, drawn from x = 20, not a huge number from
+		// x = 10.
+		Prueba.arrastra(t, 160, 131, 200, 131);
+		Prueba.marca(t, "sec", true);
+		assertFalse(Prueba.hay(Prueba.pinta(t), 14, 345, 4, Color.white));
+		Prueba.arrastra(t, 200, 120, 131, 200);
+		Prueba.marca(t, "cot", true);
+		Prueba.marca(t, "csc", true);
+		BufferedImage im = Prueba.pinta(t);
+		assertFalse(Prueba.hay(im, 14, 330, 4, Color.yellow));
+		assertFalse(Prueba.hay(im, 14, 360, 4, Color.red));
 	}
 
 	@Test
@@ -91,6 +116,14 @@ public class GeometriaTest
 		BufferedImage im = Prueba.pinta(s);
 		assertTrue(Prueba.hay(im, 100, 300, 1, Color.red));
 		assertTrue(Prueba.hay(im, 100, 100, 1, Color.blue));
+		// Past x = 401 the texts of other phases leave nothing behind.
+		Prueba.desliza(s.fase2, 45);
+		Prueba.pinta(s);
+		Prueba.desliza(s.fase2, -90);
+		BufferedImage otra = Prueba.pinta(s);
+		for (int x = 402; x < 600; x++)
+			for (int y = 300; y < 370; y++)
+				assertEquals(im.getRGB(x, y), otra.getRGB(x, y));
 	}
 
 	@Test

@@ -30,24 +30,41 @@ class Prueba
 		return null;
 	}
 
-	/** Runs the action on the event thread, as the window's own events and paints run. */
+	/**
+	 * Runs the action on the event thread, as the window's own events and paints run; no other
+	 * event runs meanwhile. A failed assertion in it fails the test as it is.
+	 */
 	static void enEDT(Runnable r)
 	{
 		try
 		{
 			EventQueue.invokeAndWait(r);
 		}
-		catch (Exception e)
+		catch (java.lang.reflect.InvocationTargetException e)
+		{
+			if (e.getCause() instanceof Error) throw (Error) e.getCause();
+			throw new RuntimeException(e.getCause());
+		}
+		catch (InterruptedException e)
 		{
 			throw new RuntimeException(e);
 		}
 	}
 
-	/** Waits up to ten seconds for the condition, as a user watching an animation does. */
+	/**
+	 * Waits up to ten seconds for the condition, as a user watching an animation does. It is
+	 * tested on the event thread between two events, so when it holds, the event that made it
+	 * hold has finished writing the applet's state.
+	 */
 	static boolean espera(java.util.function.BooleanSupplier c) throws InterruptedException
 	{
-		for (int i = 0; i < 200 && !c.getAsBoolean(); i++) Thread.sleep(50);
-		return c.getAsBoolean();
+		boolean[] cumple = { false };
+		for (int i = 0; i < 200 && !cumple[0]; i++)
+		{
+			enEDT(() -> cumple[0] = c.getAsBoolean());
+			if (!cumple[0]) Thread.sleep(50);
+		}
+		return cumple[0];
 	}
 
 	/** Closes every window, which ends the animations of the applets they hold. */
@@ -190,9 +207,18 @@ class Prueba
 	/** Paints the applet into an image, as the window does, and returns it. */
 	static BufferedImage pinta(Applet a)
 	{
+		return pinta(a, () -> { });
+	}
+
+	/**
+	 * Paints the applet into an image and, in the same event-thread call, before any other paint
+	 * can write them again, runs the checks of the fields that paint sets.
+	 */
+	static BufferedImage pinta(Applet a, Runnable comprueba)
+	{
 		BufferedImage im = new BufferedImage(a.getWidth(), a.getHeight(), BufferedImage.TYPE_INT_RGB);
 		Graphics g = im.getGraphics();
-		enEDT(() -> a.paint(g));
+		enEDT(() -> { a.paint(g); comprueba.run(); });
 		g.dispose();
 		return im;
 	}

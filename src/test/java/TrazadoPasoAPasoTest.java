@@ -30,7 +30,7 @@ public class TrazadoPasoAPasoTest
 	{
 		CirculoPuntoMedio c = (CirculoPuntoMedio) Visor.abre("CirculoPuntoMedio", 500, 400);
 		Prueba.traza(c, 5, 5, 5, 10, 4);
-		assertEquals("(6,10) (7,10) (8,9) (9,8)", c.puntos.getText().replace("\n", " ").trim());
+		assertEquals("(5,10) (6,10) (7,10) (8,9) (9,8)", c.puntos.getText().replace("\n", " ").trim());
 		assertTrue(c.letreros.getText().endsWith("p = -4\np = -1\np = 4\np = 3\nFin.\n"));
 	}
 
@@ -48,8 +48,10 @@ public class TrazadoPasoAPasoTest
 	public void hiperbola() throws Exception
 	{
 		Applet a = Visor.abre("HiperbolaMedio", 500, 400);
-		Prueba.traza(a, 5, 5, 8, 9, 4);
-		assertEquals("(8,5) (8,6) (8,7) (9,8) (9,9)", coords(a));
+		Prueba.traza(a, 12, 14, 14, 17, 12);
+		assertEquals("(14,14) (14,15) (14,16) (15,17) (15,18) (16,19) (16,20) (17,21) (18,22) (18,23) "
+			+ "(19,24) (20,25)", coords(a));
+		assertTrue(parametros(a).endsWith("Fin.\n"));
 	}
 
 	@Test

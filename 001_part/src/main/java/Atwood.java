@@ -30,7 +30,7 @@ public class Atwood extends Applet {
     public void init() {
         inicia=new Button("Iniciar"); pausa=new Button("Pausa");
         acelL=new Label("a = 0.0 m/s/s");
-        tensionL=new Label("T = 10.0 N");
+        tensionL=new Label("T = 49.0 N");
         m1L=new Label("m1 = 5.0 kg"); m2L=new Label("m2 = 5.0 kg");
         masa1=new Scrollbar(Scrollbar.HORIZONTAL, 50, 0, 1, 101);
         masa2=new Scrollbar(Scrollbar.HORIZONTAL, 50, 0, 1, 101);
@@ -152,7 +152,7 @@ public class Atwood extends Applet {
         else if(e.target==pausa){
             // Pausa only acts after a run has started.
             if(t>0){
-                if(Math.abs(y)<=12*10) simulando=!simulando;
+                if(Math.abs(y)<12) simulando=!simulando;
                 repaint();
             }
         }

@@ -38,6 +38,7 @@ class Circulo2 extends Thread {
 	    		.append(")")) .toString());
        myMaster.linea((new StringBuffer() .append("radio = ") .append(r))
 	    		.toString());
+       myMaster.coord(x+xc,y+yc);
        while(x<y) {
     	   myMaster.linea((new StringBuffer() .append("p = ") .append(p))
 		    		.toString());

@@ -42,7 +42,7 @@ class Hiperbola extends Thread {
         myMaster.coord((int)x+xc, (int)y+yc); myMaster.linea("d = "+d);
         suspend();
         //Pinta primera region.
-		while (d < x_slope && y <= bound) { 
+		while (d < x_slope && y+yc <= bound) { 
             if (d >= 0) {d -= x_slope; x+=1; x_slope += b42;}
             d += a22+y_slope; y+=1; y_slope += a42;
             PlotPoint((int)x, (int)y, false);

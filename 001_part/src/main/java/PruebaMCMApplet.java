@@ -52,9 +52,9 @@ public class PruebaMCMApplet extends Applet {
     }
 
     public int mcm(int m, int n) {
-        // mcm(4,6) is 24/2 = 12. The product is formed in int before dividing, so it wraps when it
-        // exceeds Integer.MAX_VALUE. mcm(0,0) divides by zero and throws ArithmeticException.
-        return (m * n) / mcd (m, n);
+        // mcm(4,6) is 4/2*6 = 12. Dividing first keeps the product in int range while the result
+        // fits. mcm(0,0) divides by zero and throws ArithmeticException.
+        return m / mcd (m, n) * n;
     }
 
     public boolean action(Event e, Object o) {

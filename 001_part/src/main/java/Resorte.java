@@ -166,7 +166,7 @@ public class Resorte extends Applet{
 
 		double s=(v>0)?-1.0:1.0;
 
-		for(int i=0;i<n-1;i++){
+		for(int i=0;i<n;i++){
 
 			fk=-k*X;
 

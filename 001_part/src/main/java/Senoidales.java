@@ -71,8 +71,7 @@ public class Senoidales extends Applet {
 		yp01=200+(int)Math.round(50*y(0,fase1Val));
 		yp02=200+(int)Math.round(50*y(0,fase2Val));
 		gContexto.setColor(Color.white);
-		// Only the plot area is cleared; the scrollbars sit to the right of x = 400.
-		gContexto.fillRect(0,0,401,ALTO);
+		gContexto.fillRect(0,0,ANCHO,ALTO);
 		gContexto.setColor(Color.gray);
 		gContexto.drawRect(0,100,401,200);
 		gContexto.drawLine(0, 200, 400, 200);

@@ -229,7 +229,7 @@ xvmin=0; yvmin=400; xvmax=400; yvmax=0;
 			gContexto.drawString(""+i,i*ANCHO/20+(ANCHO/2),ALTO/2);
 
 			gContexto.drawLine(0,i*ALTO/20+(ALTO/2),ANCHO,i*ALTO/20+(ALTO/2));
-			gContexto.drawString(""+i,ANCHO/2,i*ALTO/20+(ALTO/2));
+			gContexto.drawString(""+i,ANCHO/2,-i*ALTO/20+(ALTO/2));
 			}
 		gContexto.setColor(Color.red);
 		gContexto.drawLine(ANCHO/2,0,ANCHO/2,ALTO);

@@ -239,7 +239,7 @@ class TrigoFunc extends Applet {
      if(mostrarCotangente.getState()) {
        // The cotangent is measured along the horizontal line y=1, 80 px above the centre.
        linea(200,200-dy,200+(int)(80*Math.cos(ang)/Math.sin(ang)),200-dy,Color.yellow);
-       if(Math.tan(ang)!=0.0) 
+       if(Math.abs(Math.tan(ang)) > 0.00001) 
         gContexto.drawString("cot "+doubleToStr((ang*180.0)/Math.PI,1)+"\u00b0"+" = "+doubleToStr(1.0/Math.tan(ang),4),10,335);
        else
         if(Math.cos(ang)>0) 
@@ -259,7 +259,7 @@ class TrigoFunc extends Applet {
 
      if(mostrarSecante.getState()) {
        linea(200,200,200+dx,200+(int)(-80*Math.tan(ang)),Color.white);
-       if(Math.cos(ang)!=0.0)
+       if(Math.abs(Math.cos(ang)) > 0.00001)
         gContexto.drawString("sec "+doubleToStr((ang*180.0)/Math.PI,1)+"\u00b0"+" = "+doubleToStr(1.0/Math.cos(ang),4),10,350);
        else
         gContexto.drawString("sec "+doubleToStr((ang*180.0)/Math.PI,1)+"\u00b0"+" = "+(char)(0x221e),20,350);
@@ -271,7 +271,7 @@ class TrigoFunc extends Applet {
 
      if(mostrarCosecante.getState()) {
        linea(200,200,200+(int)(80*Math.cos(ang)/Math.sin(ang)),(200-dy),Color.red);
-       if(Math.sin(ang)!=0.0)
+       if(Math.abs(Math.sin(ang)) > 0.00001)
         gContexto.drawString("csc "+doubleToStr((ang*180.0)/Math.PI,1)+"\u00b0"+" = "+doubleToStr(1.0/Math.sin(ang),4),10,365);
        else
          if(Math.cos(ang)>0) 

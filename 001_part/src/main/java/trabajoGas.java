@@ -329,10 +329,10 @@ return(0);
         // Only the sign of q is used; each drag event moves V by 0.1 L, and the q!=0 guard avoids
         // dividing by zero.
         V+=q/Math.abs(q)*0.0001;
+      if (V > 0.0001 && V < 0.01){
         work+=(P+Pold)*(V-Vold)/2.0;
         Q+=(P+Pold)*(V-Vold)/2.0;
         Pold=P;
-      if (V > 0.0001 && V < 0.01){
        P=n*R*T/V;
       // Inverse of the mapping in mouseDrag, so the piston follows V.
       h = (int)(V*180.0/0.01+10.0);
@@ -345,8 +345,8 @@ return(0);
   if(isobarico.getState()){
     if(q!= 0){
       V+=q/Math.abs(q)*0.0001;
-      work+=(P+Pold)*(V-Vold)/2.0;
       if(V > 0.0001 && V < 0.01){
+      work+=(P+Pold)*(V-Vold)/2.0;
       T=P*V/n/R;
       h = (int)(V*180.0/0.01+10.0);
       }else{
