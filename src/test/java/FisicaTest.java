@@ -226,6 +226,7 @@ public class FisicaTest
 		trabajoGas g = (trabajoGas) Visor.abre("trabajoGas", 520, 500);
 		Prueba.arrastra(g, 80, 260, 80, 230);
 		assertEquals(101300 * 0.75, g.P, 1e-6);
+		double w0 = g.work;
 		Prueba.raton(g, MouseEvent.MOUSE_PRESSED, 70, 430);
 		for (int y = 431; y < 520; y++)
 			Prueba.raton(g, MouseEvent.MOUSE_DRAGGED, 70, y);
@@ -236,14 +237,33 @@ public class FisicaTest
 		Prueba.raton(g, MouseEvent.MOUSE_DRAGGED, 70, 521);
 		assertEquals(w, g.work, 0);
 		assertEquals(q, g.Q, 0);
+		// Heated back up as many steps, the isothermal path gives its work back.
+		for (int y = 520; y > 455; y--)
+			Prueba.raton(g, MouseEvent.MOUSE_DRAGGED, 70, y);
+		assertEquals(w0, g.work, 1e-6);
+		assertEquals(w0, g.Q, 1e-6);
 		Prueba.marca(g, "Isobárico", true);
+		double v1 = g.V;
+		w = g.work;
+		Prueba.arrastra(g, 80, 240, 80, 220);
 		Prueba.raton(g, MouseEvent.MOUSE_PRESSED, 70, 430);
 		for (int y = 429; y > 320; y--)
 			Prueba.raton(g, MouseEvent.MOUSE_DRAGGED, 70, y);
+		assertEquals(g.P * (g.V - v1), g.work - w, 1e-6);
 		w = g.work;
 		Prueba.raton(g, MouseEvent.MOUSE_DRAGGED, 70, 319);
 		assertTrue(g.V > 0.0098);
 		assertEquals(w, g.work, 0);
+		// A sideways heat drag neither heats nor cools at constant volume.
+		Prueba.marca(g, "Isovolumétrico", true);
+		double t = g.T;
+		q = g.Q;
+		Prueba.raton(g, MouseEvent.MOUSE_PRESSED, 70, 430);
+		Prueba.raton(g, MouseEvent.MOUSE_DRAGGED, 80, 430);
+		assertEquals(t, g.T, 0);
+		assertEquals(q, g.Q, 0);
+		Prueba.raton(g, MouseEvent.MOUSE_DRAGGED, 80, 429);
+		assertEquals(t + 0.5, g.T, 0);
 	}
 
 	@Test

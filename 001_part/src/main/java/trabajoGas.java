@@ -266,6 +266,7 @@ public boolean mouseDrag(Event e, int x, int y){
     // the initial 5 L.
     V=(h-10)*.01/180.0;
     leyGases();
+    Vold=V;
     repaint();
   }
   if(dragingQ){
@@ -330,10 +331,10 @@ return(0);
         // dividing by zero.
         V+=q/Math.abs(q)*0.0001;
       if (V > 0.0001 && V < 0.01){
+       P=n*R*T/V;
         work+=(P+Pold)*(V-Vold)/2.0;
         Q+=(P+Pold)*(V-Vold)/2.0;
         Pold=P;
-       P=n*R*T/V;
       // Inverse of the mapping in mouseDrag, so the piston follows V.
       h = (int)(V*180.0/0.01+10.0);
       }else{
@@ -357,7 +358,7 @@ return(0);
       Told=T;
     }
   }
-  if(isovolumetrico.getState()){
+  if(isovolumetrico.getState() && q!=0){
     if(q>0){
       T+=.5;
     }else if(T>1){
