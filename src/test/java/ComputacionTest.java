@@ -98,15 +98,19 @@ public class ComputacionTest
 		Prueba.pulsa(c, "Operar");
 		assertEquals("Hay un error en la entrada", Prueba.estado(c));
 		assertEquals(4, c.salida.getText().split("\n").length);
+		Racional r = new Racional(-0.5f);
+		assertEquals(-0.5, (double) r.numerador() / r.denominador(), 1e-9);
 	}
 
-	@Test
+	@Test(timeout = 30000)
 	public void factorizaMcdYMcm() throws Exception
 	{
 		Factoriza f = (Factoriza) Visor.abre("Factoriza", 400, 300);
 		f.entrada.setText("360");
 		Prueba.pulsa(f, "factoriza");
 		assertEquals("2^3*3^2*5", f.salida.getText());
+		// A twelve-digit prime factor ends the trial division at its square root.
+		assertEquals("2*999999999989", Factoriza.factores(1999999999978L));
 		PruebaMCDApplet d = (PruebaMCDApplet) Visor.abre("PruebaMCDApplet", 400, 300);
 		d.entrada1.setText("12");
 		d.entrada2.setText("18");
@@ -160,6 +164,14 @@ public class ComputacionTest
 		assertEquals(1, r.b[3]);
 		Prueba.clic(r, 230, 270);
 		assertEquals(10, r.tol);
+		// A third digit of 8 in 5-band mode is not kept as the multiplier of 3 bands.
+		Prueba.marca(r, "Solo valores comerciales", false);
+		Prueba.elige(r.bandasCh, "5 bandas");
+		for (int i = 0; i < 8; i++) Prueba.clic(r, 200, 270);
+		assertEquals(8, r.b[3]);
+		Prueba.elige(r.bandasCh, "3 bandas");
+		Prueba.clic(r, 200, 270);
+		assertEquals(1, r.b[3]);
 	}
 
 	@Test

@@ -175,6 +175,15 @@ public class FisicaTest
 		assertTrue(Prueba.espera(() -> r.t > 2));
 		Prueba.pulsa(r, "detener");
 		assertEquals(x0 * Math.cos(Math.sqrt(3.0) * r.t), r.X, 0.002);
+		// Released from rest where friction outweighs the spring, the block stays put.
+		Resorte q = (Resorte) Visor.abre("Resorte", 400, 400);
+		Prueba.desliza(q.miuBar, 10);
+		Prueba.arrastra(q, 355, 335, 185, 335);
+		double x1 = q.X;
+		assertTrue(x1 < -0.2 && x1 > -0.3);
+		Prueba.pulsa(q, "empezar");
+		assertTrue(Prueba.espera(() -> !q.simulando));
+		assertEquals(x1, q.X, 0);
 	}
 
 	@Test

@@ -130,6 +130,8 @@ public class GeometriaTest
 	public void polinomiosGradoCoeficientesYBarras() throws Exception
 	{
 		Polinomios p = (Polinomios) Visor.abre("Polinomios", 600, 400);
+		Prueba.pulsa(p, "Cargar valores");
+		assertEquals(14.0, p.func(2), 1e-9);
 		Prueba.elige(p.grado, "3");
 		assertEquals(4, p.max);
 		String[] c = { "1", "0", "0", "1" };

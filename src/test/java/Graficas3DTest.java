@@ -1,4 +1,6 @@
 import static org.junit.Assert.*;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import org.junit.Test;
 
@@ -37,5 +39,11 @@ public class Graficas3DTest
 		assertEquals(-15, p.vectorAxBP[1].x, 1e-4);
 		assertEquals(-15, p.vectorAxBP[1].y, 1e-4);
 		assertEquals(50, p.vectorAxBP[1].z, 1e-4);
+		// A right-button drag zooms by the movement since the previous event.
+		float c = p.cerca;
+		Prueba.raton(p, MouseEvent.MOUSE_PRESSED, 300, 200, InputEvent.META_MASK, MouseEvent.BUTTON3);
+		Prueba.raton(p, MouseEvent.MOUSE_DRAGGED, 300, 205, InputEvent.META_MASK, MouseEvent.BUTTON3);
+		Prueba.raton(p, MouseEvent.MOUSE_DRAGGED, 300, 210, InputEvent.META_MASK, MouseEvent.BUTTON3);
+		assertEquals(c + 10, p.cerca, 0);
 	}
 }

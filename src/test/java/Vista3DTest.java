@@ -7,9 +7,12 @@ public class Vista3DTest
 	public void iniciarEscenaLlenaLosCamposDesdeLaCasa() throws Exception
 	{
 		Vista3D v = (Vista3D) Visor.abre("Vista3D", 800, 400);
+		// A decimal comma in the user's language does not reach the fields read back.
+		java.util.Locale.setDefault(new java.util.Locale("es", "ES"));
 		Prueba.pulsa(v, "Iniciar escena");
 		assertEquals("54.0", v.VPRz.getText());
 		assertEquals("-24.0", v.Bt.getText());
+		assertEquals(-24.0, v.B, 0);
 		assertEquals(10, v.obj.numVertex);
 		assertEquals(15, v.obj.numEdges);
 	}

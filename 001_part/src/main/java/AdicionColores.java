@@ -132,7 +132,7 @@ public class AdicionColores extends Applet {
             // The toggle area is tested first. Where circles overlap, red wins over green and
             // green over blue, whatever the drawing order.
             if(x>=20 && x<=70 && y>=5 && y<=25){
-                suma=!suma;
+                suma=!suma; draging=false;
             }
             else if(x>=xRojo && x<=xRojo+100 && y>=yRojo && y<=yRojo+100 && leftButton){
                 // The offset from pointer to corner keeps the circle from jumping so that its
@@ -145,7 +145,7 @@ public class AdicionColores extends Applet {
             else if(x>=xAzul && x<=xAzul+100 && y>=yAzul && y<=yAzul+100 && leftButton){
                 dx=xAzul-x; dy=yAzul-y; draging=true; n=3;
             }else{
-                // Only a press that misses the toggle and every circle clears the drag.
+                // A press on the toggle or on no circle clears the drag.
                 draging=false;
             }
         return true;

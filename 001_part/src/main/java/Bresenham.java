@@ -90,8 +90,8 @@ public class Bresenham extends Applet {
 	public boolean mouseMove(Event e, int x, int y)
 	{
 		int x0,y0;
-		x0=(x-XMIN)/D;
-		y0=(y-YMIN)/D;
+		x0=Math.floorDiv(x-XMIN,D);
+		y0=Math.floorDiv(y-YMIN,D);
 		// 24 is the last index of the N = 25 cell grid.
 		if (x0 >= 0 && y0 >= 0 && x0 <= 24 && y0 <= 24)
 			showStatus("("+x0+","+y0+")");
@@ -124,9 +124,10 @@ public class Bresenham extends Applet {
 				offGraphics.setColor(Color.green);			
 				offGraphics.fillRect(XMIN+x2*D,YMIN+y2*D,D,D);
 				line = new BresLine(this);
-				line.setPoints(x1,y1,x2,y2);
 				offGraphics.setColor(Color.red);			
 				offGraphics.drawLine(XMIN+x1*D+D/2,YMIN+y1*D+D/2,XMIN+x2*D+D/2,YMIN+y2*D+D/2);
+				// The thread starts drawing only after the red guide, on the same image.
+				line.setPoints(x1,y1,x2,y2);
 				repaint();
 				simulando = true;
 			}
@@ -154,7 +155,10 @@ public class Bresenham extends Applet {
 		if(e.target == borrar) {
 			offGraphics.setColor(Color.lightGray);
 			offGraphics.fillRect(0,0,500,400);
+			// The stepping thread is ended, and a pending first point is dropped.
+			if (simulando) line.stop();
 			simulando = false;
+			nPuntos = 0;
 			repaint();
 			borra();
 			borraCoord();

@@ -132,7 +132,7 @@ public class CaidaLibre extends Applet
         // Only columns inside the graph are recorded.
         if( x>= 90 && x<240)
         	hg[x-90]=y;
-        for(i=0;i<149;i++)
+        for(i=0;i<150;i++)
         	gContexto.drawLine(90+i,hg[i],90+i,hg[i]);
 	}
 	public void paint(Graphics g)

@@ -45,7 +45,7 @@ class CargarFigura extends Dialog
      String s=texto.getText();
      StringTokenizer st=new StringTokenizer(s);
      // Parses into a scratch object first, so o1 is changed only after every token has parsed; any
-     // failure leaves o1 as it was.
+     // failure, an edge end outside 1..vertex count too, leaves o1 as it was.
      Objeto obj=new Objeto();
 
      try
@@ -71,6 +71,8 @@ System.out.println(o1.numEdges);
              // Input vertex numbers start at 1 and are stored from 0, e.g. "1 3" gives v1=0, v2=2.
              obj.edge[i].v1 = Integer.parseInt(st.nextToken())-1;
              obj.edge[i].v2 = Integer.parseInt(st.nextToken())-1;
+             if(Math.min(obj.edge[i].v1,obj.edge[i].v2)<0
+                || Math.max(obj.edge[i].v1,obj.edge[i].v2)>=obj.numVertex) throw new NumberFormatException();
          }
 
          o1.numVertex=obj.numVertex;

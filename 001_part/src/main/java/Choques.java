@@ -137,8 +137,11 @@ public class Choques extends Applet
   {
 
    colisiones = 0;
+   // A field that is not a number keeps the last value, and the status line says so.
+   try {
    numDiscos = Integer.parseInt( entradaNum.getText() );
    r = Integer.parseInt( entradaRadio.getText() );
+   } catch( NumberFormatException e ) { showStatus( e.toString() ); }
 
    // The radius is clamped to 5..20 and the count to 2..25, and the field shows the clamped value.
    if( r > 20 )

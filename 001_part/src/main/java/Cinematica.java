@@ -92,7 +92,7 @@ public class Cinematica extends Applet {
         int intervalo = (int)Math.floor(t)/4;
         if(intervalo > 9) intervalo=9;
         
-        if((int)(t*10.0) > 400)
+        if(Math.round(t*10.0) > 400)
            xPos = pos2[400];
         else
            xPos = pos2[(int)Math.round(t*10.0)];
@@ -264,7 +264,7 @@ public class Cinematica extends Applet {
     public boolean action(Event e, Object o) {
         if(e.target == inicia) {
             iniciar();
-        } else if (e.target == pausa && t > 0.0) {
+        } else if (e.target == pausa && t > 0.0 && t < tMax) {
             simulando = !simulando;
             repaint();
         } else if (e.target == reset) {

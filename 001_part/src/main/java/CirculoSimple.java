@@ -106,8 +106,8 @@ public class CirculoSimple extends Applet {
 
 	public boolean mouseMove(Event e, int x, int y)
 	{
-		int x0=(x-XMIN)/D;
-		int y0=(y-YMIN)/D;
+		int x0=Math.floorDiv(x-XMIN,D);
+		int y0=Math.floorDiv(y-YMIN,D);
 		if (x0 >= 0 && y0 >= 0 && x0 <= N-1 && y0 <= N-1)
 			showStatus("("+x0+","+y0+")");
 		else
@@ -134,8 +134,9 @@ public class CirculoSimple extends Applet {
 				offGraphics.setColor(Color.green);
 				offGraphics.fillRect(XMIN+x2*D,YMIN+y2*D,D,D);
 				r = (int)Math.round(Math.sqrt((x2-x1)*(x2-x1)+(y2-y1)*(y2-y1)));
-				line = traza(x1,y1,r);
+				// The thread starts drawing only after the red guide, on the same image.
 				circuloRojo();
+				line = traza(x1,y1,r);
 				repaint();
 				simulando = true;
 			}
@@ -158,7 +159,10 @@ public class CirculoSimple extends Applet {
 		if(e.target == borrar) {
 			offGraphics.setColor(Color.lightGray);
 			offGraphics.fillRect(0,0,500,400);
+			// The stepping thread is ended, and a pending first point is dropped.
+			if (simulando) line.stop();
 			simulando = false;
+			nPuntos = 0;
 			repaint();
 			borra();
 			borraCoord();

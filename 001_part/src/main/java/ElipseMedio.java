@@ -87,8 +87,8 @@ public class ElipseMedio extends Applet{
 	paint(g);
 	}
     public boolean mouseMove(Event e,int x,int y){
-			int x0=(x-XMIN)/D;
-			int y0=(y-YMIN)/D;
+			int x0=Math.floorDiv(x-XMIN,D);
+			int y0=Math.floorDiv(y-YMIN,D);
 			if((x0>=0)&&(y0>=0)&&(x0<=N-1)&&(y0<=N-1))
 				showStatus("("+x0+","+y0+")");
 			else{
@@ -117,10 +117,11 @@ public class ElipseMedio extends Applet{
 			line = new Elipse(this);
 			rx=Math.abs(x1-x2);
 			ry=Math.abs(y1-y2);
-			line.setPoints(x1,y1,rx,ry);
 			offGraphics.setColor(Color.red);
 			// Red reference oval, shifted by D/2 so it is centred in the centre cell.
 			offGraphics.drawOval(XMIN+x1*D+D/2-rx*D,YMIN+y1*D+D/2-ry*D,2*rx*D,2*ry*D);
+			// The thread starts drawing only after the red guide, on the same image.
+			line.setPoints(x1,y1,rx,ry);
 			repaint();
 			simulando=true;
 		}
@@ -141,7 +142,10 @@ public class ElipseMedio extends Applet{
 		if(e.target==borrar){
 			offGraphics.setColor(Color.lightGray);
 			offGraphics.fillRect(0,0,500,400);
+			// The stepping thread is ended, and a pending first point is dropped.
+			if (simulando) line.stop();
 			simulando=false;
+			nPuntos=0;
 			repaint();
 			borra();
 		}

@@ -30,7 +30,8 @@ public class Factoriza extends Applet
 
 	/**
 	 * Trial division from 2 upward; composite d never divides, since its prime factors are already
-	 * removed. 12 yields "2^2*3". m <= 1, zero or negative yields "".
+	 * removed. Once d passes the square root of a, what is left of a is prime, so d jumps to it.
+	 * 12 yields "2^2*3". m <= 1, zero or negative yields "".
 	 */
 	public static String factores(long m)
 	{
@@ -60,6 +61,7 @@ public class Factoriza extends Applet
 
 			for(i=0l;i<c;i++) a/=d;
 			d++;
+			if(d>a/d) d=a;
 		}
 
 		// quita el '*' final

@@ -172,8 +172,8 @@ public class HiperbolaMedio extends Applet{
  * standard mouseMove method. calculates current position of the cursor inside the grid
  */    
     public boolean mouseMove (Event e,int x,int y){
-        int x0=(x-XMIN)/D;
-        int y0=(y-YMIN)/D;
+        int x0=Math.floorDiv(x-XMIN,D);
+        int y0=Math.floorDiv(y-YMIN,D);
         if (x0>=0 && y0>=0 && x0<=N-1 &&y0<=N-1)
             showStatus("("+x0+","+y0+")");
         else
@@ -213,9 +213,10 @@ public class HiperbolaMedio extends Applet{
                 // ry=4, so hiperbola gets its center at pixel (65,105) with a=30 and b=40.
                 rx=Math.abs(x1-x2);
                 ry=Math.abs(y1-y2);
-                line.setPoints(x1,y1,rx,ry,24);
                 offGraphics.setColor(Color.red);
                 hiperbola(offGraphics,XMIN+x1*D+D/2,YMIN+y1*D+D/2,rx*D,ry*D,240);
+                // The thread starts drawing only after the red guide, on the same image.
+                line.setPoints(x1,y1,rx,ry,24);
                 repaint();
                 simulando=true;
                 }
@@ -241,9 +242,10 @@ public class HiperbolaMedio extends Applet{
         if (e.target==borrar){
             offGraphics.setColor(Color.lightGray);
             offGraphics.fillRect(0,0,500,400);
-            // nPuntos is not reset, so a center chosen before Borrar still counts as the first
-            // point.
+            // The stepping thread is ended, and a pending first point is dropped.
+            if (simulando) line.stop();
             simulando=false;
+            nPuntos=0;
             repaint();
             borra();
             borraCoord();

@@ -112,8 +112,8 @@ public class Huygens extends Applet {
             repaint();
         }
         g.drawImage(buffer,0,0,this);
-        // dibujaFrente also advances the front, so each repaint while paused moves it one step,
-        // drawn on screen only and not in buffer.
+        // While paused dibujaFrente draws the front without advancing it, on screen only and not
+        // in buffer.
         if (pause){
             g.setClip(0,0,ANCHO,ALTO);
             dibujaFrente(g);
@@ -164,8 +164,9 @@ public class Huygens extends Applet {
         double pi=Math.PI;
         int x2;
          // Extends the line from the center through the dragged point to the top edge. For
-         // example, (150,100) gives 200-50*200/100 = 100; before any drag yy is 0 and x2 is 1.
-         if (yy!=0)
+         // example, (150,100) gives 200-50*200/100 = 100; before any drag xx and yy are 0 and x2
+         // is 1.
+         if (yy!=0 || xx!=0)
             x2=200-(200-xx)*200/(200-yy);
          else
              x2=1;
@@ -218,8 +219,10 @@ public class Huygens extends Applet {
         int y=200;
         // The front is the line through (xi,0) and (0,yi); growing both this way moves it v1 px
         // per frame along the ray, and xf is where it crosses y=200.
+        if (!pause){
         xi+=v1/Math.sin(angI);
         yi+=v1/Math.cos(angI);
+        }
         xf=xi*(yi-y)/yi;
         g.setColor(Color.white);
         g.drawLine((int)xi,0,(int)xf,y);
@@ -241,12 +244,12 @@ public class Huygens extends Applet {
             if(xf>=20*i){
                 int x=(int)xp[i], r;
                 r=(int)r1[i];
-                r1[i]=r1[i]+v1;
+                if (!pause) r1[i]=r1[i]+v1;
                 g.setColor(Color.yellow);
                 g.drawArc(x-r,y-r,2*r,2*r,0,180);
                 if (angF!=Math.PI/2){
                     r=(int)r2[i];
-                    r2[i]=r2[i]+v2;
+                    if (!pause) r2[i]=r2[i]+v2;
                     g.setColor(Color.orange);
                     g.drawArc(x-r,y-r,2*r,2*r,180,180);
                 }

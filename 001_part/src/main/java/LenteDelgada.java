@@ -124,8 +124,9 @@ public class LenteDelgada extends Applet {
     	rayo(posP,200-hp,300,200-hp);
     	
         // Rays aimed at the image are drawn only while its tip stays inside the 300-pixel lens
-        // span, 150 each side of the axis.
-        if(Math.abs(hq)<150) rayo(posP,200-hp,300,200-hq);
+        // span, 150 each side of the axis. The height is tested before the int cast, so an image
+        // at infinity (p = f) fails the test.
+        if(Math.abs(m*hp)<150) rayo(posP,200-hp,300,200-hq);
         
     	// p is always positive, so a negative f always takes this branch. The else branch only
     	// sees a convex lens with the object inside the focal length.
@@ -134,7 +135,7 @@ public class LenteDelgada extends Applet {
     		if(f>0.0){   //lente convexa
             	rayo(posP,200-hp,posQ,200-hq);
             	rayo(300,200-hp,posQ,200-hq);
-            	if(Math.abs(hq)<150) rayo(300,200-hq,posQ,200-hq);
+            	if(Math.abs(m*hp)<150) rayo(300,200-hq,posQ,200-hq);
                 }
             else{  //lente concava
             	linea(300,200-hp,posF2,200);
@@ -142,12 +143,12 @@ public class LenteDelgada extends Applet {
             	rayo(300,200-hq,600,200-hq);
             	lineaRayo(posP,200-hp,posQ,200-hq);
             	lineaRayo(300,200-hp,posF2,200);
-            	if(Math.abs(hq)<150) linea(300,200-hq,posQ,200-hq);
+            	if(Math.abs(m*hp)<150) linea(300,200-hq,posQ,200-hq);
             }
             }
         else{ //pq menor que pf,la pendiente es mayor
-        	if(Math.abs(hq)<150) rayo(300,200-hq,600,200-hq);
-        	if(Math.abs(hq)<150) linea(300,200-hq,posQ,200-hq);
+        	if(Math.abs(m*hp)<150) rayo(300,200-hq,600,200-hq);
+        	if(Math.abs(m*hp)<150) linea(300,200-hq,posQ,200-hq);
             lineaRayo(300,200-hp,posF2,200);
             lineaRayo(posP,200-hp,300,200);
             linea(posP,200-hp,posQ,200-hq);

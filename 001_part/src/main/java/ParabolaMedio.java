@@ -121,8 +121,8 @@ public class ParabolaMedio extends Applet
 	{
 		int x0,y0;
 
-		x0=(x-XMIN)/D;
-		y0=(y-YMIN)/D;
+		x0=Math.floorDiv(x-XMIN,D);
+		y0=Math.floorDiv(y-YMIN,D);
 		// Positions outside cells 0..N-1 clear the status text instead of showing coordinates.
 		if (x0<0 || y0<0 || x0>N-1 || y0>N-1)
 			showStatus("");
@@ -164,11 +164,12 @@ public class ParabolaMedio extends Applet
 					
 						line=new Parabola(this);
 						rx=Math.abs(x1-x2);
-						line.setPoints(x1,y1,rx);
 						offGraphics.setColor(Color.red);
 						// Starts from the centre of the vertex cell (+D/2). The rx cell distance
 						// is converted to pixels, and x never goes past 240 pixels.
 						parabola(offGraphics,XMIN+x1*D+(D/2),YMIN+y1*D+(D/2),rx*D,240);		
+						// The thread starts drawing only after the red guide, on the same image.
+						line.setPoints(x1,y1,rx);
 								
 						repaint();
 						simulando=true;
@@ -263,6 +264,8 @@ public class ParabolaMedio extends Applet
 			// Clears the drawing and both text areas, and goes back to waiting for the first
 			// point.
 			offGraphics.fillRect(0,0,500,400);	
+			// A parabola still being stepped through is ended.
+			if (simulando) line.stop();
 			simulando=false;
 			nPuntos=0;		
 			repaint();

@@ -131,7 +131,7 @@ public class Pendulo extends Applet
 			// Gravity (yellow, length 40) is split into its tangential part (white, 40·sin) and
 			// its radial part (blue, 40·cos).
 			f.dibuja(gContexto,xx,yy,(int)(-d2*co),(int)(d2*si),Color.white);			
-			f.dibuja(gContexto,xx,yy,(int)(-d1*si),(int)(-d1*co),Color.blue);
+			f.dibuja(gContexto,xx,yy,(int)(d1*si),(int)(d1*co),Color.blue);
 			f.dibuja(gContexto,xx,yy,0,(int)d,Color.yellow);
 			
 			

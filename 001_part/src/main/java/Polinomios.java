@@ -68,7 +68,7 @@ public class Polinomios extends Applet {
     			// gives coefficients from -10.0 to 10.0. The start value 200 matches the
     			// coefficient 2.0.
     			barras[i]= new Scrollbar(Scrollbar.HORIZONTAL,200,0,-1000,1001);
-    			campos[i]= new TextField("1.0");
+    			campos[i]= new TextField("2.0");
     		    coeficientes[i]= 2.0;
     		}
     		else
@@ -90,6 +90,7 @@ public class Polinomios extends Applet {
     			etiquetas[i].setVisible(false);
     		add(etiquetas[i]);
     	}
+    	grado.select(max-2);
     	add(gradoL);
     	add(grado);
     	resize(600, 400);

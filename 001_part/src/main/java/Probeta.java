@@ -14,7 +14,7 @@ class Probeta
 	public String doubleToStr( double d )
 	{
 		String s="";
-		s= String.valueOf(d) + "000";
+		s= java.math.BigDecimal.valueOf(d).setScale(2, java.math.RoundingMode.DOWN) + "000";
 		s=s.substring(0,s.indexOf(".")+3);
 		return s;
 	}

@@ -423,8 +423,10 @@ public class ProductoCruz extends Applet {
         if (derecho) {
             int dy = y - my;
             // Dragging down increases cerca and moves the view away. The value is kept within
-            // 40..150.
+            // 40..150. Updating my makes each event apply only the movement since the previous
+            // one.
             cerca += dy;
+            my = y;
             if (cerca < 40) {
                 cerca = 40;
             }

@@ -12,10 +12,11 @@ public class Racional {
     }
 
     public Racional(float a) {
-        // Magnitudes below 2e-9 become 0/1, and magnitudes above 2e9 become 2000000000/1.
+        // Magnitudes below 2e-9 become 0/1, and magnitudes above 2e9 become ±2000000000/1; the
+        // sign is kept in the numerator.
         if (Math.abs(a) < 2e-9f) { num = 0; den = 1; }
         else
-            if (Math.abs(a) > 2e9f) { num = 2000000000; den = 1; }
+            if (Math.abs(a) > 2e9f) { num = (a < 0) ? -2000000000 : 2000000000; den = 1; }
         else {
             float n = Math.abs(a);
             float d = 1;
@@ -25,7 +26,7 @@ public class Racional {
                 n *= 10;
                 d *= 10;
             }
-            num = (int) n;
+            num = (a < 0) ? -(int) n : (int) n;
             den = (int) d;
         }
         simplifica();

@@ -109,9 +109,9 @@ public class RectaSimple extends Applet
 
     public boolean mouseMove(Event e, int x, int y)
     {
-        // Division truncates toward zero, so x from 1 to 19 all give column 0.
-        int x0 = (x-10)/10;
-        int y0 = (y-50)/10;
+        // Division rounds down, so x from 10 to 19 gives column 0 and x below 10 a negative one.
+        int x0 = Math.floorDiv(x-10,10);
+        int y0 = Math.floorDiv(y-50,10);
 
         if((x0>=0) && (y0>=0) && (x0<N) && (y0<N))
            showStatus("(" + x0 + "," + y0 + ")");
@@ -179,9 +179,11 @@ public class RectaSimple extends Applet
         if(e.target == borrar)
         {
             offGraphics.setColor(Color.lightGray);
-            // nPuntos is not reset here, so a pending first point stays pending.
             offGraphics.fillRect(0,0,400,400);
+            // The stepping thread is ended, and a pending first point is dropped.
+            if (simulando) line.stop();
             simulando = false;
+            nPuntos = 0;
             repaint();
             // Borrado de los TextArea
             borra();

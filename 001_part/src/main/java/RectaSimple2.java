@@ -106,9 +106,9 @@ public class RectaSimple2 extends Applet
 
     public boolean mouseMove(Event e, int x, int y)
     {
-        // Truncation toward zero maps x from 1 to 19 to column 0.
-        int x0 = (x-10)/10;
-        int y0 = (y-50)/10;
+        // Division rounds down, so x from 10 to 19 gives column 0 and x below 10 a negative one.
+        int x0 = Math.floorDiv(x-10,10);
+        int y0 = Math.floorDiv(y-50,10);
 
         if((x0>=0) && (y0>=0) && (x0<N) && (y0<N))
            showStatus("(" + x0 + "," + y0 + ")");
@@ -174,9 +174,11 @@ public class RectaSimple2 extends Applet
         if(e.target == borrar)
         {
             offGraphics.setColor(Color.lightGray);
-            // nPuntos keeps its value, so a pending first point survives the clear.
             offGraphics.fillRect(0,0,500,400);
+            // The stepping thread is ended, and a pending first point is dropped.
+            if (simulando) line.stop();
             simulando = false;
+            nPuntos = 0;
             repaint();
             borra();
             borraCoord();

@@ -175,6 +175,8 @@ public class Resistor extends Applet{
   @Override
   public boolean action(Event e, Object o){
     if(e.target==bandasCh){
+      // Leaving 5 bands, the third digit in b[3] does not stay on as the multiplier.
+      if(nBandas==5) b[3]=0;
       serie=bandasCh.getSelectedIndex()+1;
       nBandas=bandasCh.getSelectedIndex()+3;
       // Sets the tolerance defaults. 3 bands hide bands 4 and 5 (20%), 4 bands use gold (5%), and

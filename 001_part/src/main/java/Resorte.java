@@ -156,7 +156,8 @@ public class Resorte extends Applet{
 
 	/**
 	 * Splits each frame into sub-steps of dt/100. v is updated before X in each sub-step. The
-	 * friction sign comes from v at the start of the frame. When v is 0 it is +1.
+	 * friction sign comes from v at the start of the frame. When v is 0 friction opposes the
+	 * spring, and it holds the block where the spring is no stronger than it.
 	 */
 	public void newPos(){
 
@@ -164,13 +165,13 @@ public class Resorte extends Applet{
 
 		double dt2=dt/n;
 
-		double s=(v>0)?-1.0:1.0;
+		double s=(v>0 || (v==0 && X<0))?-1.0:1.0;
 
 		for(int i=0;i<n;i++){
 
 			fk=-k*X;
 
-			ff=s*9.8*m*miu;
+			ff=(v==0 && Math.abs(fk)<=9.8*m*miu)?-fk:s*9.8*m*miu;
 
 			f=fk+ff;
 
@@ -372,7 +373,8 @@ public class Resorte extends Applet{
 
 		g.drawRect(20,180,160,100);
 
-		// One sample per frame, one pixel per sample. Once full, samples shift left.
+		// One sample per animation frame, one pixel per sample. Once full, samples shift left.
+		if(simulando){
 		if(indice<159) indice++;
 
 		else for(int i=0;i<159;i++)
@@ -381,6 +383,7 @@ public class Resorte extends Applet{
 
 		// 50 px per metre around the centre line at 230, so +/-1 m stays inside the box.
 		xt[indice]=(int)(X*50.0);
+		}
 
 		for(int i=0;i<indice;i++)
 

@@ -334,7 +334,7 @@ public class Rompecabezas extends Applet {
     for (int i2 = xx; i2<=xx+w-1; i2++){//recorre el ancho
       for (int j = yy; j<=yy+h-1; j++){//recorre el alto
         if (i2 >= maxX || j >= maxY) {return false;}
-        if (tablero[i2][j]) {return false;}   
+        if (tablero[j][i2]) {return false;}   
       }
     }
     // j = 3..14 gives pruebaBorde indexes 0..11, all of AnchoMax, and a side is tested only when
@@ -492,12 +492,12 @@ public class Rompecabezas extends Applet {
       int lon = 0;
       // Record layout: one digit for the board, then per piece two hex digits of x cell, two of y
       // cell and one orientation digit, so 41, 101 or 171 characters.
-      switch (s.charAt(0)) {
+      switch (s.length() > 0 ? s.charAt(0) : ' ') {
         case '0': lon =  8; opcion = 0; break;
         case '1': lon = 20; opcion = 1; break;
         case '2': lon = 34; opcion = 2; break;
       }
-      if (s.length() == lon*5+1 & (lon == 8 | lon == 20 | lon == 34)) {
+      if (s.length() == lon*5+1 & (lon == 8 | lon == 20 | lon == 34) & s.matches(".[0-9A-Fa-f]*")) {
         showStatus("");
         opcionActual = opcion; tamanio.select(opcion);iniciar();//inicializa dimensiones
         //Carga los valores de la cadena de datos
@@ -514,7 +514,7 @@ public class Rompecabezas extends Applet {
           }
         repaint();
       }
-      else showStatus ("Datos incorrectos");
+      else {opcion = opcionActual; showStatus ("Datos incorrectos");}
     }
     if (e.target == guardar){
       StringBuffer s = new StringBuffer("");

@@ -24,7 +24,7 @@ public class Ruleta extends Applet {
 	 * One colour per index of sector and tabla, so maxColor must stay at 10 or below.
 	 */
 	Color c[] = {Color.red, Color.blue, Color.green, Color.yellow, Color.cyan,
-				 Color.orange, Color.gray, Color.darkGray, Color.lightGray, Color.red};
+				 Color.orange, Color.gray, Color.darkGray, Color.lightGray, Color.magenta};
     Flecha f;
     int angulo;
     int n;
@@ -202,9 +202,10 @@ public class Ruleta extends Applet {
 				tabla[nSector]++;
 			}
 			ang=360+(int)(Math.random()*360);
-			// The last spin is animated in about ten frames. For example, angulo 100 and ang 500
-			// give dAng 40, and it stops at 500, which is 140 degrees.
-			dAng= (ang-angulo)/10;
+			// The last spin is animated in about ten frames; rounding up keeps the step at least 1.
+			// For example, angulo 100 and ang 500 give dAng 40, and it stops at 500, which is 140
+			// degrees.
+			dAng= (ang-angulo+9)/10;
 			simulando=true;
 			repaint();
 		}

@@ -31,8 +31,8 @@ public class Senoidales extends Applet {
 	public void init()
 	{
 		// fases entre -180 y 180 grados
-		fase1= new Scrollbar(Scrollbar.HORIZONTAL, 10, 0, -180, 181);
-		fase2= new Scrollbar(Scrollbar.HORIZONTAL, 10, 0, -180, 181);
+		fase1= new Scrollbar(Scrollbar.HORIZONTAL, 0, 0, -180, 181);
+		fase2= new Scrollbar(Scrollbar.HORIZONTAL, 0, 0, -180, 181);
 		f1L= new Label("fi1");
 		f2L= new Label("fi2");
 		setLayout(null);

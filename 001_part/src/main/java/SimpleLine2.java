@@ -67,13 +67,14 @@ class SimpleLine2 extends Thread
 		}	
 		else if (dy!=0)
 		{
-			// Mostly vertical, including |dx| == |dy|: m is dx/dy and b gives x from y.
+			// Mostly vertical, including |dx| == |dy|: m is dx/dy and b gives x from y. The slope
+			// shown is 1/m.
 			m=(float)dx/dy;
 			b=x0-m*y0;
 			dy= dy<0 ? -1 : 1;
 			myMaster.borra();
-			myMaster.linea(new StringBuffer().append("m = ").append(num(m)).append (" (")
-												.append (num(Math.atan(m)*180/Math.PI)).append("°)").toString());
+			myMaster.linea(new StringBuffer().append("m = ").append(num(1/m)).append (" (")
+												.append (num(Math.atan(1/m)*180/Math.PI)).append("°)").toString());
 			signo= dx<0 ? -1 : 1;
 			myMaster.linea(new StringBuffer().append("inc. en x = ")
 												.append(num(signo*Math.abs(m))).toString());

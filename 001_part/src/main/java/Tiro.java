@@ -341,7 +341,7 @@ private void calcularParametros(){
 			barraAlt.setEnabled(false);
 		}
 		else
-		if ((e.target==pausa) && (t>0.0))
+		if ((e.target==pausa) && (t>0.0) && (t<tMax))
 		{
 			simulando=!simulando;
 			repaint();

@@ -387,8 +387,7 @@ xvmin=0; yvmin=400; xvmax=400; yvmax=0;
 		repaint();
 	}
 
-	// The reset zone covers only the top 20 px of the 30-px icon box.
-	if (x>=420 && x<450 && y>=190 && y<=210)
+	if (x>=420 && x<450 && y>=190 && y<=220)
 	{
 		initCasa(); 
 		repaint();

@@ -10,6 +10,7 @@ import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.TextArea;
 import java.awt.TextField;
+import java.util.Locale;
 import java.util.StringTokenizer;
 
 public class Vista3D extends Applet
@@ -143,22 +144,22 @@ public class Vista3D extends Applet
  {
   VPRx.setText("0"); /* Las coordenadas naturales no se usan para VRP */
   VPRy.setText("0");
-  VPRz.setText(String.format("%3.1f",objZMax)); /*Formatear el numero float */
+  VPRz.setText(String.format(Locale.ROOT,"%3.1f",objZMax)); /*Formatear el numero float */
   VPNx.setText("0");
   VPNy.setText("0");
   VPNz.setText("1");
   VUPx.setText("0");
   VUPy.setText("1");
   VUPz.setText("0");
-  PRPx.setText(String.format("%3.1f",((objXMin+objXMax)/2)));
-  PRPy.setText(String.format("%3.1f",((objYMin+objYMax)/2)));
-  PRPz.setText(String.format("%3.1f",Math.abs(objZMax-objZMin)));
+  PRPx.setText(String.format(Locale.ROOT,"%3.1f",((objXMin+objXMax)/2)));
+  PRPy.setText(String.format(Locale.ROOT,"%3.1f",((objYMin+objYMax)/2)));
+  PRPz.setText(String.format(Locale.ROOT,"%3.1f",Math.abs(objZMax-objZMin)));
   Ft.setText("0");
-  Bt.setText(String.format("%3.1f",-(objZMax-objZMin))); /* -(Fh - Bh) ya que es de contra reojo */
-  uMin.setText(String.format("%3.1f",objXMin-1)); /* Numero impreciso - Margen de un punto. */
-  uMax.setText(String.format("%3.1f",objXMax+1));
-  vMin.setText(String.format("%3.1f",objYMin-1));
-  vMax.setText(String.format("%3.1f",objYMax+1));
+  Bt.setText(String.format(Locale.ROOT,"%3.1f",-(objZMax-objZMin))); /* -(Fh - Bh) ya que es de contra reojo */
+  uMin.setText(String.format(Locale.ROOT,"%3.1f",objXMin-1)); /* Numero impreciso - Margen de un punto. */
+  uMax.setText(String.format(Locale.ROOT,"%3.1f",objXMax+1));
+  vMin.setText(String.format(Locale.ROOT,"%3.1f",objYMin-1));
+  vMax.setText(String.format(Locale.ROOT,"%3.1f",objYMax+1));
   init_params(0, 0, objZMax,            //VRP
               0, 0, 1,                  //VPN
               0, 1, 0,                  //VUP
@@ -168,7 +169,7 @@ public class Vista3D extends Applet
               objYMin-1,objYMax+1,      //u,v
               0,-(objZMax-objZMin),        //f,b (No se puede dejar con (0,0)) MARGEN
               pCLeft,pCTop,pCRight,pCBottom, //Ventana
-              PERSPECTIVE);             //tipo de proyeccion
+              proyType);                //tipo de proyeccion, la elegida
  }
  /**
   * Fields are read in order; one that does not parse throws NumberFormatException out of here with
@@ -208,8 +209,8 @@ public class Vista3D extends Applet
  /**
   * Expected text: vertex count, that many x y z triples, edge count, then pairs of 1-based vertex
   * numbers. All of it is parsed into a scratch Objeto first, so obj changes only after the whole
-  * text parsed. Any exception, including running out of tokens, leaves obj as it was and sets
-  * datosOK false.
+  * text parsed. Any exception, including running out of tokens or an edge end outside 1..vertex
+  * count, leaves obj as it was and sets datosOK false.
   */
  public void transfer()
   {
@@ -231,6 +232,8 @@ public class Vista3D extends Applet
         {
          o.edge[i].v1 = Integer.parseInt(st.nextToken()) - 1;/* a partir de 1 */
          o.edge[i].v2 = Integer.parseInt(st.nextToken()) - 1;
+         if ( Math.min(o.edge[i].v1, o.edge[i].v2) < 0
+              || Math.max(o.edge[i].v1, o.edge[i].v2) >= o.numVertex ) throw new NumberFormatException();
         }
       /* Copiar objetos */
       obj.numVertex = o.numVertex;
