@@ -42,12 +42,12 @@ public class CPU extends Applet
 		add(continuo);
 		add(borrarM);
 		add(vel);
-		buffer = createImage(500,500);
+		buffer = createImage(ANCHO,ALTO);
 		gContexto = buffer.getGraphics();
 		mem=new byte[32];
 		brk=-1;
 		initMem();
-		resize(500,500);
+		resize(ANCHO,ALTO);
 		pausa=500;
 	}
 	public void initMem()

@@ -75,15 +75,15 @@ public class CaidaLibre extends Applet
 		m=.1;
 		simulando=false;
 		crono=new Crono(dt,150,300);
-		buffer = createImage(500, 400);
+		buffer = createImage(ANCHO, ALTO);
 		gContexto = buffer.getGraphics();
-		resize(500,400);
+		resize(ANCHO,ALTO);
 		y0=10;
 		yWMax=y0;
 		dragH=dragV=dragG=false; inicio=true; gFact=1;
 		// Holds one screen y per pixel column of the 150-pixel-wide graph. 20, the graph's top
 		// edge, marks an empty trace.
-		hg=new int[150];
+		hg=new int[ANCHOG];
 		for(int i=0;i<hg.length;i++) hg[i]=20;
 	}
 	public void flechaH(int x,int y,int len)
@@ -105,11 +105,11 @@ public class CaidaLibre extends Applet
 	{   int x,y,i,m;
 		gContexto.setColor(Color.black);
 		
-		gContexto.drawRect(90,20,150,160);
+		gContexto.drawRect(90,20,ANCHOG,ALTOG);
 		xWMin=0;
-		xWMax=(double)tmax; 
+		xWMax=tmax; 
 		yWMin=0;
-		yWMax=(double)hmax;
+		yWMax=hmax;
 		xVMin=  90;
         xVMax= 240;
         yVMin=180;
@@ -124,22 +124,22 @@ public class CaidaLibre extends Applet
         }
         m=(int) (Math.log(hmax)/Math.log(10));
         for(i=1;Math.pow(10,m)*i<=hmax;i++)
-        {	y=(int) mapYToScreen(Math.pow(10,m)*i);
+        {	y=mapYToScreen(Math.pow(10,m)*i);
         	gContexto.drawLine( 90,y,240,y);
         	gContexto.drawString(""+Math.pow(10,m)*i,240,y);
         } 
-        x=(int)mapXToScreen(t); y=(int)mapYToScreen(h(t));
+        x=(int)mapXToScreen(t); y=mapYToScreen(h(t));
         // Only columns inside the graph are recorded.
         if( x>= 90 && x<240)
         	hg[x-90]=y;
-        for(i=0;i<150;i++)
+        for(i=0;i<ANCHOG;i++)
         	gContexto.drawLine(90+i,hg[i],90+i,hg[i]);
 	}
 	public void paint(Graphics g)
 	{     
 		int i;
 		gContexto.setColor(Color.white);
-		gContexto.fillRect(0,0,500,400);
+		gContexto.fillRect(0,0,ANCHO,ALTO);
 		// Landing time is the positive root of h(t)=0. E.g. y0=10, v0=0, g=9.8 gives 14/9.8 ≈ 1.43
 		// s.
 		tmax=(v0+Math.sqrt(v0*v0+2*gTierra*gFact*y0))/gTierra/gFact;
@@ -276,9 +276,9 @@ public class CaidaLibre extends Applet
 			// Restores the graph mapping, because the shared fields may hold the animation
 			// mapping.
 			xWMin=0;
-			xWMax=(double)tmax; 
+			xWMax=tmax; 
 			yWMin=0;
-			yWMax=(double)hmax;
+			yWMax=hmax;
 			xVMin=  90;
 	        xVMax= 240;
 	        yVMin=180;

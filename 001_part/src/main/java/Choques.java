@@ -129,7 +129,7 @@ public class Choques extends Applet
     if( simulando )
      repaint();
  }
- public boolean action( Event evt, Object t0bj)
+ public boolean action( Event evt, Object o)
  {
   // Only reads the fields while paused. It repositions the discs but does not start them; Pausa
   // toggles simulando.

@@ -34,8 +34,7 @@ class Circulo1 extends Thread {
        myMaster.repaint();     
    }
    public String num(double f) {
-        return (new StringBuffer() .append ("") .append ( Math.round(f*1000)/1000.0 ))
-                .toString();
+        return "" + Math.round(f*1000)/1000.0;
    }
    public void run() {
        int x=0;
@@ -44,19 +43,16 @@ class Circulo1 extends Thread {
        PlotPoint(x,y);
        myMaster.borra();
        myMaster.borraCoord();
-       myMaster.linea((new StringBuffer() .append("centro en (") .append(xc)
-    		    .append(",").append(yc).append(")")) .toString());
-       myMaster.linea((new StringBuffer() .append("radio  = ") .append(r))
-	    		.toString());
+       myMaster.linea("centro en (" + xc + "," + yc + ")");
+       myMaster.linea("radio  = " + r);
        myMaster.coord(x+xc,y+yc);
        // Stops once x passes y, beyond 45°. For r = 10, x = 8 gives y = 6 and the loop ends.
        while(x<yr) {
           suspend();
           x=x+1;
-          yr = (double)Math.sqrt(r*r-x*x);
+          yr = Math.sqrt(r*r-x*x);
           y = (int)Math.round(yr);
-          myMaster.linea((new StringBuffer() .append("(") .append(xc+x)
-              .append(",").append(num(yc+yr)).append(")")) .toString());
+          myMaster.linea("(" + (xc+x) + "," + num(yc+yr) + ")");
 	      PlotPoint(x,y);
           myMaster.coord(x+xc,y+yc);
        }

@@ -32,16 +32,11 @@ class Circulo2 extends Thread {
        myMaster.repaint();
        myMaster.borra();
        myMaster.borraCoord();
-       myMaster.linea((new StringBuffer() .append("centro en (") .append(xc)
-	    		.append(",")
-	    		.append(yc)
-	    		.append(")")) .toString());
-       myMaster.linea((new StringBuffer() .append("radio = ") .append(r))
-	    		.toString());
+       myMaster.linea("centro en (" + xc + "," + yc + ")");
+       myMaster.linea("radio = " + r);
        myMaster.coord(x+xc,y+yc);
        while(x<y) {
-    	   myMaster.linea((new StringBuffer() .append("p = ") .append(p))
-		    		.toString());
+    	   myMaster.linea("p = " + p);
           suspend();
           x=x+1;
           // If p < 0 the midpoint is inside the circle and y stays; otherwise y steps down. For r

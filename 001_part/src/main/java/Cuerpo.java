@@ -34,11 +34,9 @@ class Cuerpo {
   
   // cadena con dos decimales (truncados)
   public String doubleToStr(double d) {
-    String s="";
-    // The assignment runs before indexOf is evaluated, so the index refers to the padded text. Two
-    // decimals are cut, not rounded: 3.14159 gives "3.14" and 2.5 gives "2.50".
-    s = (s = String.valueOf(d)+"000").substring(0,s.indexOf(".")+3);  
-    return s;
+    // Two decimals are cut, not rounded: 3.14159 gives "3.14" and 2.5 gives "2.50".
+    String s=String.valueOf(d)+"000";
+    return s.substring(0,s.indexOf(".")+3);
   }
 
   public double dameMasa(){

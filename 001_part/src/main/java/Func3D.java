@@ -350,9 +350,9 @@ public class Func3D extends	Applet
         //Escala de colores azul-verde-rojo según el valor en [0, 1]
         if (color > 1) color = 1;
         if (color < 0) color = 0;
-        if (color >= (2.0/3.0)) backg.setColor(new Color(1, (float) (3*(1-color)), 0));
-        else if (color >= (1.0/3.0)) backg.setColor(new Color((float)(3*color-1), 1, 0));
-        else backg.setColor(new Color(0,(float) (3*color), (float) (-3*color+1)));
+        if (color >= (2.0/3.0)) backg.setColor(new Color(1, 3*(1-color), 0));
+        else if (color >= (1.0/3.0)) backg.setColor(new Color(3*color-1, 1, 0));
+        else backg.setColor(new Color(0, 3*color, -3*color+1));
     }
 
 	void drawWireframe(Graphics g)

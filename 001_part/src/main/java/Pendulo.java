@@ -170,8 +170,8 @@ public class Pendulo extends Applet
 	    
 	    for (int i=1;i<=n;i++) 
 	    {
-			double ft=9.8*Math.sin(a);
-			double at=9.8*Math.sin(a)/l*100;
+			double ft=G*Math.sin(a);
+			double at=G*Math.sin(a)/l*100;
 		    v=v+at*dt1;
 		    a=a-v*dt1;
 	    	t=t+dt1;

@@ -42,7 +42,7 @@ class Probeta
 	}
 	public void dibuja(Graphics g,double v)
 	{
-		this.nivel= (int)( ((double)this.volumen + (double)v)/(double)this.w*10 );
+		this.nivel= (int)( (this.volumen + v)/(double)this.w*10 );
 		g.setColor(Color.black);
 		g.drawRect(this.x,this.y,this.w,this.h);
 		g.setColor(Color.cyan);

@@ -102,6 +102,6 @@ public class Racional {
 
     public String toString() {
         // The output has a leading space, e.g. " 3/4".
-        return new StringBuffer().append(" ").append(num).append("/").append(den).toString();
+        return " " + num + "/" + den;
     }
 }

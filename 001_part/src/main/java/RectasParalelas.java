@@ -38,7 +38,7 @@ public class RectasParalelas extends Applet{
     int x2=xp2+(int)(yp2/Math.tan(Math.PI-ang));
     int x1=xp1-(int)(yp2/Math.tan(Math.PI-ang));
     gContexto.setColor(Color.white);
-    gContexto.fillRect(0,0,400,400);
+    gContexto.fillRect(0,0,ANCHO,ALTO);
     gContexto.setColor(Color.red);
     // Red and orange are the opposite angles of size angi, and green and yellow their supplements,
     // repeated at both crossings.

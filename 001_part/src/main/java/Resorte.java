@@ -67,7 +67,7 @@ public class Resorte extends Applet{
 
 		add(mBar);
 
-		buffer=createImage(400,400);
+		buffer=createImage(ANCHO,ALTO);
 
 		gContexto=buffer.getGraphics();
 
@@ -361,7 +361,7 @@ public class Resorte extends Applet{
 
 			g.drawString(""+(tb+i),20+i*40-l,240);
 
-		g.setClip(0,0,400,400);
+		g.setClip(0,0,ANCHO,ALTO);
 
 		g.drawLine(20,205,180,205);
 
@@ -421,7 +421,7 @@ public class Resorte extends Applet{
 
 		gContexto.setColor(Color.white);
 
-		gContexto.fillRect(0,0,400,400);
+		gContexto.fillRect(0,0,ANCHO,ALTO);
 
 		letreros(gContexto);
 

@@ -336,15 +336,15 @@ private AudioClip tick;
 
 	for(int i=0;i<21;i++){
 
-	gContexto.drawString(i*10+"",(int)(50+i*50/2-5),203);
+	gContexto.drawString(i*10+"",50+i*50/2-5,203);
 
 	if(i%10==0)
 
-       	gContexto.drawLine((int)(50+i*50/2),180,(int)(50+i*50/2),190);
+       	gContexto.drawLine(50+i*50/2,180,50+i*50/2,190);
 
 	else
 
-	gContexto.drawLine((int)(50+i*50/2),180,(int)(50+i*50/2),185);
+	gContexto.drawLine(50+i*50/2,180,50+i*50/2,185);
 
      	}
 

@@ -188,11 +188,11 @@ public class Rompecabezas extends Applet {
  public void paint(Graphics g){
     // The off-screen buffer is created once at applet size and reused by every paint.
     if (buffer == null) {
-      buffer = this.createImage(550,500);
+      buffer = this.createImage(ANCHO,ALTO);
       gContexto = buffer.getGraphics();
     }          
     gContexto.setColor(Color.lightGray);
-    gContexto.fillRect(0,0,550,500);
+    gContexto.fillRect(0,0,ANCHO,ALTO);
     //Borde
     gContexto.setColor(new Color(200,100,0));
     // Five nested 3D rectangles, each inset one pixel, make the frame.

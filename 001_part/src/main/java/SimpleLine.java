@@ -28,7 +28,7 @@ class SimpleLine extends Thread
 	public String num(double valor)
 	{
 		// Rounds to three decimals; 2/3 prints as 0.667.
-		return new StringBuffer().append((""+Math.round(1000*valor)/1000.0)).toString();
+		return ""+Math.round(1000*valor)/1000.0;
 	}
 
 	public void run()
@@ -45,18 +45,15 @@ class SimpleLine extends Thread
 			myMaster.borra();
 			myMaster.borraCoord();
 			myMaster.repaint();
-			myMaster.linea(new StringBuffer().append("m = ").append(num(m)).append (" (")
-												.append (num(Math.atan(m)*180/Math.PI)).append("°)").toString());
-			myMaster.linea(new StringBuffer().append("inc. en x = ")
-												.append(num(dx)).toString());
-			myMaster.linea(new StringBuffer().append("b = ").append((num(b))).toString());
+			myMaster.linea("m = " + num(m) + " (" + num(Math.atan(m)*180/Math.PI) + "°)");
+			myMaster.linea("inc. en x = " + num(dx));
+			myMaster.linea("b = " + num(b));
 			myMaster.linea("Coords. reales");
 			while(x0!= x1)
 			{
 				// The thread stays blocked here until it is resumed.
 				suspend();
-				myMaster.linea(new StringBuffer().append ("(").append(x0)
-				               .append(",").append(num(m*x0+b)).append(")").toString());
+				myMaster.linea("(" + x0 + "," + num(m*x0+b) + ")");
 			    myMaster.coord(x0,y0);
 	    		myMaster.punto(x0,y0, Color.black);
     			myMaster.repaint();
@@ -64,8 +61,7 @@ class SimpleLine extends Thread
 				y0=Math.round(m*x0+b);
 			}
 			suspend();
-			myMaster.linea(new StringBuffer ().append("(").append(x0).append(",")
-					.append(num(m*x0+b)).append(")").toString());
+			myMaster.linea("(" + x0 + "," + num(m*x0+b) + ")");
 		    myMaster.coord(x0,y0);
     		myMaster.punto(x0,y0, Color.black);
     		myMaster.repaint();

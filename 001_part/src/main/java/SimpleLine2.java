@@ -24,7 +24,7 @@ class SimpleLine2 extends Thread
 
 	public String num(double valor)
 	{
-		return new StringBuffer().append((""+Math.round(1000*valor)/1000.0)).toString();
+		return ""+Math.round(1000*valor)/1000.0;
 	}
 
 	public void run()
@@ -42,22 +42,17 @@ class SimpleLine2 extends Thread
 			b=y0-m*x0;
 			dx= dx<0 ? -1 : 1;
 			myMaster.borra();
-			myMaster.linea(new StringBuffer().append("m = ").append(num(m)).append (" (")
-												.append (num(Math.atan(m)*180/Math.PI)).append("°)").toString());
-			myMaster.linea(new StringBuffer().append("inc. en x = ")
-												.append(num(dx)).toString());
+			myMaster.linea("m = " + num(m) + " (" + num(Math.atan(m)*180/Math.PI) + "°)");
+			myMaster.linea("inc. en x = " + num(dx));
 			// The y change per step is m times the x direction, so it is -m when moving left.
-			if ((x1-x0)<0) myMaster.linea(new StringBuffer().append("inc. en y = ")
-												.append(num(-m)).toString());
-			else 	myMaster.linea(new StringBuffer().append("inc. en y = ")
-												.append(num(m)).toString());
-			myMaster.linea(new StringBuffer().append("b = ").append((num(b))).toString());
+			if ((x1-x0)<0) myMaster.linea("inc. en y = " + num(-m));
+			else 	myMaster.linea("inc. en y = " + num(m));
+			myMaster.linea("b = " + num(b));
 			myMaster.linea("Coords. reales");
 			while(xp!= x1)
 			{
 				suspend();
-				myMaster.linea(new StringBuffer ().append("(").append(xp)
-				               .append(",").append(num(m*xp+b)).append(")").toString());
+				myMaster.linea("(" + xp + "," + num(m*xp+b) + ")");
 			    myMaster.coord(xp,yp);
 	    		myMaster.punto(xp,yp, Color.black);
     			myMaster.repaint();
@@ -73,20 +68,16 @@ class SimpleLine2 extends Thread
 			b=x0-m*y0;
 			dy= dy<0 ? -1 : 1;
 			myMaster.borra();
-			myMaster.linea(new StringBuffer().append("m = ").append(num(1/m)).append (" (")
-												.append (num(Math.atan(1/m)*180/Math.PI)).append("°)").toString());
+			myMaster.linea("m = " + num(1/m) + " (" + num(Math.atan(1/m)*180/Math.PI) + "°)");
 			signo= dx<0 ? -1 : 1;
-			myMaster.linea(new StringBuffer().append("inc. en x = ")
-												.append(num(signo*Math.abs(m))).toString());
-			myMaster.linea(new StringBuffer().append("inc. en y = ")
-												.append(num(dy)).toString());
-			myMaster.linea(new StringBuffer().append("b = ").append((num((y0-1/m*x0)))).toString());
+			myMaster.linea("inc. en x = " + num(signo*Math.abs(m)));
+			myMaster.linea("inc. en y = " + num(dy));
+			myMaster.linea("b = " + num(y0-1/m*x0));
 			myMaster.linea("Coords. reales");
 			while(yp!= y1)
 			{
 				suspend();
-				myMaster.linea(new StringBuffer ().append("(").append((num(m*yp+b))).append(",").append(yp)
-											  .append(")").toString());
+				myMaster.linea("(" + num(m*yp+b) + "," + yp + ")");
 			    myMaster.coord(xp,yp);
 	    		myMaster.punto(xp,yp, Color.black);
     			myMaster.repaint();
@@ -98,8 +89,7 @@ class SimpleLine2 extends Thread
 		suspend();
     	myMaster.punto(xp,yp, Color.black);
     	myMaster.repaint();
-		myMaster.linea(new StringBuffer ().append("(").append(xp).append(",")
-					.append(yp).append(")").toString());
+		myMaster.linea("(" + xp + "," + yp + ")");
 		myMaster.coord(xp,yp);
 		myMaster.repaint();
 		myMaster.linea ("Fin.");

@@ -225,7 +225,7 @@ xvmin=0; yvmin=400; xvmax=400; yvmax=0;
 		for (int i=-9;i<10;i++)
 			{
 			// Grid lines are 400/20 = 20 px apart, one world unit each.
-			gContexto.drawLine(i*400/20+(ANCHO/2),0 ,i*ANCHO/20+(ANCHO/2),ALTO);
+			gContexto.drawLine(i*ANCHO/20+(ANCHO/2),0 ,i*ANCHO/20+(ANCHO/2),ALTO);
 			gContexto.drawString(""+i,i*ANCHO/20+(ANCHO/2),ALTO/2);
 
 			gContexto.drawLine(0,i*ALTO/20+(ALTO/2),ANCHO,i*ALTO/20+(ALTO/2));
@@ -302,7 +302,7 @@ xvmin=0; yvmin=400; xvmax=400; yvmax=0;
     gContexto.fillRect(0,0,ANCHO,ALTO);
 	grid();
 	// dibuja en el area de la sudadrada
-	gContexto.setClip(0,0,400,400);
+	gContexto.setClip(0,0,ANCHO,ALTO);
 	dibuja(pxCasa, pyCasa, e1Casa, e2Casa, true);
 	ponTexto();
 	gContexto.setClip(0,0,550,400);

@@ -49,7 +49,7 @@ class TrigoFunc extends Applet {
         
         draging=false;
         cercaP=false;
-        buffer = createImage(600,400);
+        buffer = createImage(ANCHO,ALTO);
         gContexto = buffer.getGraphics();
 	ang=Math.toRadians(30);
         // Handle on the unit circle of radius 80 px centred at (200,200); y is negated because
@@ -57,7 +57,7 @@ class TrigoFunc extends Applet {
         x1=200+(int)(80*Math.cos(ang));
         y1=200+(int)(-80*Math.sin(ang));
 
-	resize(600, 400);
+	resize(ANCHO, ALTO);
   }//init()
 
 

@@ -165,7 +165,7 @@ public class Vectores extends Applet
 
     // Dividing by 400 (20×20) turns square pixels into grid units. The label sits at the mean of
     // the four corners.
-    gContexto.drawString(doubleToStr((double) Vector.punto(v1,v2)/400), (x3+x4+x5+200)/4, (y3+y4+y5+200)/4);
+    gContexto.drawString(doubleToStr(Vector.punto(v1,v2)/400), (x3+x4+x5+200)/4, (y3+y4+y5+200)/4);
   }
  
   public void paint(Graphics g)

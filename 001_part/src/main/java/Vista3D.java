@@ -793,7 +793,7 @@ void MapToDevice(double x, double y, double z, double w, double[][] m1, double[]
   g.drawString("u-min  u-max   v-min  v-max",430,195);
   // clipRect only narrows, so the first clip covers the labels and this one confines view_object
   // to the left square.
-  g.clipRect(0,0,400,400);
+  g.clipRect(0,0,ANCHO,ALTO);
   view_object(g);
  }
 }
