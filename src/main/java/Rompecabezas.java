@@ -420,11 +420,11 @@ public class Rompecabezas extends Applet {
     int[] m = new int[maxPiezas];
     int i,j,l,t1;
     char tc;
-    T t[] = new T[maxPiezas];
+    Limites t[] = new Limites[maxPiezas];
     for (i=0; i<maxPiezas; i++) {
       int x = pieza[i].x;
       int y = pieza[i].y;
-      t[i] = new T();// crea el objeto
+      t[i] = new Limites();// crea el objeto
       if  (pieza[i].w < pieza[i].h) {//Determina si la pieza está volteada
         t[i].minx=x; t[i].maxx=x+i-1;  t[i].miny=y; t[i].maxy=y+i;
       }

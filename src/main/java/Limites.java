@@ -1,5 +1,5 @@
 // Limites minimos y maximos en x e y
-class T
+class Limites
 {
 	int minx;
 	int maxx;
