@@ -61,6 +61,7 @@ class BresLine extends Thread
 			myMaster.repaint();
 			// Each suspend is one visible step, held until the Siguiente button calls resume.
 			suspend ();
+			if (!myMaster.simulando) return;
 			while (x != x1) {
 				x += stepx;
 				if (p < 0) 
@@ -76,6 +77,7 @@ class BresLine extends Thread
 				myMaster.punto(x,y,Color.black);
 				myMaster.repaint();
 				suspend();
+				if (!myMaster.simulando) return;
 			} //del while
 		} //del if
 		else {	//aqui dx <= dy, se avanza en Y
@@ -86,9 +88,11 @@ class BresLine extends Thread
 			myMaster.linea("incNE = " + incNE);
 			myMaster.linea("p0 = " + p);
 			suspend ();
+			if (!myMaster.simulando) return;
 			myMaster.punto(x,y,Color.black);
 			myMaster.repaint();
 			suspend ();
+			if (!myMaster.simulando) return;
 			while (y != y1) {
 				y += stepy;
 				if (p < 0) {
@@ -104,6 +108,7 @@ class BresLine extends Thread
 				myMaster.punto(x,y,Color.black);
 				myMaster.repaint();
 				suspend ();
+				if (!myMaster.simulando) return;
 			}
 		} //del else
 		myMaster.linea("Fin.");

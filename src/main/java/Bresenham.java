@@ -153,11 +153,12 @@ public class Bresenham extends Applet {
 			offGraphics.drawLine(XMIN+x1*D+D/2,YMIN+y1*D+D/2,XMIN+x2*D+D/2,YMIN+y2*D+D/2);
 		}
 		if(e.target == borrar) {
+			// The stepping thread is ended before the clear, and a pending first point is dropped.
+			// Resumed with simulando cleared, it returns without drawing again.
+			simulando = false;
+			while (line != null && line.isAlive()) line.resume();
 			offGraphics.setColor(Color.lightGray);
 			offGraphics.fillRect(0,0,500,400);
-			// The stepping thread is ended, and a pending first point is dropped.
-			if (simulando) line.stop();
-			simulando = false;
 			nPuntos = 0;
 			repaint();
 			borra();

@@ -49,6 +49,7 @@ class Circulo1 extends Thread {
        // Stops once x passes y, beyond 45°. For r = 10, x = 8 gives y = 6 and the loop ends.
        while(x<yr) {
           suspend();
+          if (!myMaster.simulando) return;
           x=x+1;
           yr = Math.sqrt(r*r-x*x);
           y = (int)Math.round(yr);

@@ -38,6 +38,7 @@ class Circulo2 extends Thread {
        while(x<y) {
     	   myMaster.linea("p = " + p);
           suspend();
+          if (!myMaster.simulando) return;
           x=x+1;
           // If p < 0 the midpoint is inside the circle and y stays; otherwise y steps down. For r
           // = 5 the points are (0,5),(1,5),(2,5),(3,4),(4,3), with p going -4, -1, 4, 3, 6.

@@ -157,11 +157,12 @@ public class CirculoSimple extends Applet {
 			circuloRojo();
 		}
 		if(e.target == borrar) {
+			// The stepping thread is ended before the clear, and a pending first point is dropped.
+			// Resumed with simulando cleared, it returns without drawing again.
+			simulando = false;
+			while (line != null && line.isAlive()) line.resume();
 			offGraphics.setColor(Color.lightGray);
 			offGraphics.fillRect(0,0,500,400);
-			// The stepping thread is ended, and a pending first point is dropped.
-			if (simulando) line.stop();
-			simulando = false;
 			nPuntos = 0;
 			repaint();
 			borra();

@@ -67,6 +67,7 @@ import java.awt.Color;
 				myMaster.linea("p = "+p);
 				// Waits here until the master's button resumes it, so there is one step per click.
 				suspend();
+				if (!myMaster.simulando) return;
 				
 				x++;
 				
@@ -94,6 +95,7 @@ import java.awt.Color;
 			{
 				myMaster.linea("p = "+p);
 				suspend();
+				if (!myMaster.simulando) return;
 				
 				y--;
 				

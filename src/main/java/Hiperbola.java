@@ -41,6 +41,7 @@ class Hiperbola extends Thread {
         myMaster.linea("a = "+a); myMaster.linea("b = "+b); myMaster.linea("Region #1");
         myMaster.coord((int)x+xc, (int)y+yc); myMaster.linea("d = "+d);
         suspend();
+        if (!myMaster.simulando) return;
         //Pinta primera region.
 		while (d < x_slope && y+yc <= bound) { 
             if (d >= 0) {d -= x_slope; x+=1; x_slope += b42;}
@@ -49,6 +50,7 @@ class Hiperbola extends Thread {
             myMaster.repaint();
             myMaster.coord((int)x+xc, (int)y+yc); myMaster.linea("d = "+d);
             suspend(); 
+            if (!myMaster.simulando) return;
 		}
 		//Region #2
         d = d -(x_slope + y_slope)/2 + (a_sqr + b_sqr) - mida - midb;
@@ -61,6 +63,7 @@ class Hiperbola extends Thread {
             myMaster.repaint();
             myMaster.coord((int)x+xc, (int)y+yc); myMaster.linea("d = "+d);
             suspend();
+            if (!myMaster.simulando) return;
 		}
 		myMaster.linea("Fin.");
     }

@@ -54,6 +54,7 @@ class Parabola extends Thread
 			myMaster.coord(x+xc,y+yc);
 			myMaster.linea("d = "+d);
 			suspend();
+			if (!myMaster.simulando) return;
 			if ( d >= 0 )
 			{
 				x++;
@@ -77,6 +78,7 @@ class Parabola extends Thread
 			myMaster.coord(x+xc,y+yc);
 			myMaster.linea("d = "+d);
 			suspend();
+			if (!myMaster.simulando) return;
 			if ( d <= 0)
 			{
 			   	y++;

@@ -259,14 +259,15 @@ public class ParabolaMedio extends Applet
 		
 		if (e.target==borrar)
 		{
+			// A parabola still being stepped through is ended before the clear: resumed with
+			// simulando cleared, it returns without drawing again.
+			simulando=false;
+			while (line!=null && line.isAlive()) line.resume();
 			// por un nuevo punto de partida		
 			offGraphics.setColor(Color.lightGray);
 			// Clears the drawing and both text areas, and goes back to waiting for the first
 			// point.
 			offGraphics.fillRect(0,0,500,400);	
-			// A parabola still being stepped through is ended.
-			if (simulando) line.stop();
-			simulando=false;
 			nPuntos=0;		
 			repaint();
 			borra();

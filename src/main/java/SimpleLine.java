@@ -53,6 +53,7 @@ class SimpleLine extends Thread
 			{
 				// The thread stays blocked here until it is resumed.
 				suspend();
+				if (!myMaster.simulando) return;
 				myMaster.linea("(" + x0 + "," + num(m*x0+b) + ")");
 			    myMaster.coord(x0,y0);
 	    		myMaster.punto(x0,y0, Color.black);
@@ -61,6 +62,7 @@ class SimpleLine extends Thread
 				y0=Math.round(m*x0+b);
 			}
 			suspend();
+			if (!myMaster.simulando) return;
 			myMaster.linea("(" + x0 + "," + num(m*x0+b) + ")");
 		    myMaster.coord(x0,y0);
     		myMaster.punto(x0,y0, Color.black);

@@ -52,6 +52,7 @@ class SimpleLine2 extends Thread
 			while(xp!= x1)
 			{
 				suspend();
+				if (!myMaster.simulando) return;
 				myMaster.linea("(" + xp + "," + num(m*xp+b) + ")");
 			    myMaster.coord(xp,yp);
 	    		myMaster.punto(xp,yp, Color.black);
@@ -77,6 +78,7 @@ class SimpleLine2 extends Thread
 			while(yp!= y1)
 			{
 				suspend();
+				if (!myMaster.simulando) return;
 				myMaster.linea("(" + num(m*yp+b) + "," + yp + ")");
 			    myMaster.coord(xp,yp);
 	    		myMaster.punto(xp,yp, Color.black);
@@ -87,6 +89,7 @@ class SimpleLine2 extends Thread
 		}
 		// Reached even when both points coincide; then only that single point is shown.
 		suspend();
+		if (!myMaster.simulando) return;
     	myMaster.punto(xp,yp, Color.black);
     	myMaster.repaint();
 		myMaster.linea("(" + xp + "," + yp + ")");

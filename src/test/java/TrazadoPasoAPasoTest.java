@@ -1,6 +1,8 @@
 import static org.junit.Assert.*;
 import java.applet.Applet;
+import java.awt.Color;
 import java.awt.TextArea;
+import java.awt.image.BufferedImage;
 import org.junit.Test;
 
 /** The step-by-step raster applets: two clicks on the grid, then Siguiente one step at a time. */
@@ -42,6 +44,24 @@ public class TrazadoPasoAPasoTest
 		assertEquals("(5,15) (6,15) (7,15) (8,15) (9,14) (10,14) (11,13) (12,12) (13,11) (14,10) "
 			+ "(14,9) (15,8) (15,7) (15,6) (15,5)", coords(a));
 		assertTrue(parametros(a).endsWith("Fin.\n"));
+	}
+
+	/** Borrar after 0, 1 or 2 steps ends the thread at once and leaves no cell and no text. */
+	@Test
+	public void borrarAMitadDeLaElipseLaTermina() throws Exception
+	{
+		ElipseMedio a = (ElipseMedio) Visor.abre("ElipseMedio", 500, 400);
+		for (int i = 0; i < 12; i++)
+		{
+			Prueba.traza(a, 6, 6, 11, 9, i % 3);
+			Prueba.pulsa(a, "Borrar");
+			assertFalse(a.line.isAlive());
+			BufferedImage im = Prueba.pinta(a);
+			for (int x = 0; x < 25; x++)
+				for (int y = 0; y < 25; y++)
+					assertEquals(Color.lightGray.getRGB(), im.getRGB(15 + 10 * x, 55 + 10 * y));
+			assertEquals("||", Prueba.textos(a));
+		}
 	}
 
 	@Test
